@@ -1,0 +1,19 @@
+package com.welbelio.zabano.domain.repository.live
+
+import com.welbelio.zabano.domain.model.RoomEvaluationResponse
+import com.welbelio.zabano.domain.model.RoomWithAgentToken
+
+/**
+ * Contract for live agent rooms and their evaluation.
+ */
+interface LiveRepository {
+    suspend fun getAgentWithRoomTokenAndUrl(
+        template: String,
+        agent_type: String
+    ): RoomWithAgentToken
+
+    /**
+     * Takes the room name as a plain string.
+     */
+    suspend fun getRoomEvaluate(room: String): RoomEvaluationResponse
+}

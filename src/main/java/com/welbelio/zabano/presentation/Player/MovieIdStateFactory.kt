@@ -1,0 +1,14 @@
+package com.welbelio.zabano.presentation.Player
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * An empty string means no movie id has been assigned.
+ */
+class MovieIdStateFactory : () -> MutableState<String> {
+    override fun invoke(): MutableState<String> {
+        return mutableStateOf("")
+    }
+
+}

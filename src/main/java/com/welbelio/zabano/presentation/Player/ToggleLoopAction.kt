@@ -1,0 +1,10 @@
+package com.welbelio.zabano.presentation.Player
+
+/**
+ * Toggles looping for the sub-index current at the time of the call.
+ */
+private class ToggleLoopAction(private val viewModel: PlayerViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.toggleLoopStatus(viewModel.currentSubIndex)
+    }
+}

@@ -1,0 +1,10 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the hide animation finishes, so it must run inside a coroutine.
+ */
+internal suspend fun hideSheetBackModal2(sheetState: SheetState) {
+    sheetState.hide()
+}

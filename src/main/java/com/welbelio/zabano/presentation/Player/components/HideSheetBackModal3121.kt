@@ -1,0 +1,10 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the sheet has finished hiding, so it needs a coroutine.
+ */
+internal suspend fun hideSheetBackModal3121(sheetState: SheetState) {
+    sheetState.hide()
+}

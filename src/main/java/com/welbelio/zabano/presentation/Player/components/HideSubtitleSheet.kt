@@ -1,0 +1,10 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the hide animation settles, so call it from a coroutine.
+ */
+private suspend fun hideSubtitleSheet(subtitleSheetState: SheetState) {
+    subtitleSheetState.hide()
+}

@@ -1,0 +1,15 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Hides the speed sheet from a non-suspending callback by starting a coroutine in the given scope.
+ */
+private class LaunchPlayerSpeedSheetAction(val coroutineScope: CoroutineScope, val playerSpeedSheetState: SheetState) : () -> Unit {
+    override fun invoke() {
+        // Returns immediately; the hide finishes later.
+        coroutineScope.launch { playerSpeedSheetState.hide() }
+    }
+}

@@ -1,0 +1,9 @@
+package com.welbelio.zabano.presentation.Player.components
+
+/**
+ * A null callback makes this a no-op, and the episode number is passed as its decimal string.
+ */
+internal fun navigateModalBackHandler3112(
+    navigateToNextOrPreviousEpisode: ((String) -> Unit)?,
+    episode: Int
+) { navigateToNextOrPreviousEpisode?.invoke(episode.toString()) }

@@ -1,0 +1,21 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import com.welbelio.zabano.presentation.Player.PlayerViewModel
+import com.welbelio.zabano.presentation.Player.QuizViewModel
+
+internal class QuizRetryAction(
+    private val viewModel: QuizViewModel,
+    private val playerViewModel: PlayerViewModel,
+) : () -> Unit {
+    /**
+     * Refetches the current episode's quiz with no flash card; isAuto is sent as the string
+     * "true".
+     */
+    override fun invoke() {
+        viewModel.fetchQuiz(
+            episodeId = playerViewModel.episodeId.toString(),
+            flashCardId = null,
+            isAuto = "true"
+        )
+    }
+}

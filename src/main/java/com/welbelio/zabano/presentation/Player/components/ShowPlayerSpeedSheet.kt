@@ -1,0 +1,10 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the speed sheet is shown; call from a coroutine.
+ */
+private suspend fun showPlayerSpeedSheet(playerSpeedSheetState: SheetState) {
+    playerSpeedSheetState.show()
+}

@@ -1,0 +1,13 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import androidx.compose.material3.SheetState
+import com.welbelio.zabano.presentation.Player.PlayerViewModel
+
+/**
+ * Pauses first, because show() suspends until its animation ends and playback would otherwise
+ * continue meanwhile.
+ */
+private suspend fun showSubtitleSheetAndPause(viewModel: PlayerViewModel, subtitleSheetState: SheetState) {
+    viewModel.player.pause()
+    subtitleSheetState.show()
+}

@@ -1,0 +1,7 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SubtitleRendererWithPopUp() {
+}

@@ -1,0 +1,16 @@
+package com.welbelio.zabano.presentation.Player.components
+
+import androidx.compose.material3.SheetState
+import com.welbelio.zabano.presentation.Player.PlayerViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The tab changes right away, but the sheet hides later in a coroutine, so the tab switch comes
+ * first.
+ */
+internal fun switchToTabAndHide(
+    playerViewModel: PlayerViewModel,
+    scope: CoroutineScope,
+    sheetState: SheetState
+) { playerViewModel.updateCurrentTab(1); scope.launch { sheetState.hide() } }

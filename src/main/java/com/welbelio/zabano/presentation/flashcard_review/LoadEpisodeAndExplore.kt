@@ -1,0 +1,11 @@
+package com.welbelio.zabano.presentation.flashcard_review
+
+private class LoadEpisodeAndExplore(
+    private val vm: FlashcardReviewViewModel,
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        // Loads the given index first, then switches to Explore mode.
+        vm.loadFlashcards(index)
+        vm.setMode(ViewMode.Explore)
+    }
+}

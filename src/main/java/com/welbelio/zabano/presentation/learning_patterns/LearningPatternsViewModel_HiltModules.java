@@ -1,0 +1,46 @@
+package com.welbelio.zabano.presentation.learning_patterns;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers LearningPatternsViewModel under its fully qualified name in the map and the key set.
+ */
+public final class LearningPatternsViewModel_HiltModules {
+  private LearningPatternsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match KeyModule's string exactly, or lookup by name fails.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.welbelio.zabano.presentation.learning_patterns.LearningPatternsViewModel")
+    public abstract ViewModel binds(LearningPatternsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this key to the set of known view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.welbelio.zabano.presentation.learning_patterns.LearningPatternsViewModel";
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.welbelio.zabano.presentation.learning_patterns.components
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class MultipleChoiceSelect(
+    private val isCompleted: Boolean,
+    private val onAnswerSelected: (String) -> Unit,
+    private val answer: AnswerDisplay,
+    private val onSubmit: () -> Unit,
+) : () -> Unit {
+    /**
+     * Once the exercise is completed, taps are ignored. Otherwise the answer is recorded and then
+     * submitted.
+     */
+    override fun invoke() {
+        if (!isCompleted) {
+            onAnswerSelected(answer.text)
+            GlobalScope.launch {
+                // Submit runs 50 ms after selection, outside the caller's thread.
+                delay(50)
+                onSubmit()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.welbelio.zabano.presentation.learning_patterns.components
+
+/**
+ * Shared no-op callback; a single object instance for every use.
+ */
+private object VocabularyPatternNoop : () -> Unit {
+    override fun invoke() {}
+}

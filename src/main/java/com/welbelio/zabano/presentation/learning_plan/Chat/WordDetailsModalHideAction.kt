@@ -1,0 +1,18 @@
+package com.welbelio.zabano.presentation.learning_plan.Chat
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class WordDetailsModalHideAction(
+    private val coroutineScope: CoroutineScope,
+    private val modalBottomSheetState: SheetState,
+) : () -> Unit {
+    override fun invoke() {
+        // The hide call suspends, so it is launched in the given scope. This lets a plain click
+        // callback use it, returning before the sheet finishes hiding.
+        coroutineScope.launch {
+            modalBottomSheetState.hide()
+        }
+    }
+}

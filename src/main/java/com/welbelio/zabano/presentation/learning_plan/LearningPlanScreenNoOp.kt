@@ -1,0 +1,10 @@
+package com.welbelio.zabano.presentation.learning_plan
+
+/**
+ * Callback that does nothing, for places needing a () -> Unit.
+ */
+private object LearningPlanScreenNoOp : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.welbelio.zabano.presentation.news_navigator
+
+import androidx.navigation.NavHostController
+
+import com.welbelio.zabano.domain.interfaces.Movie
+
+/**
+ * Movie click handler for the book catalog; every movie goes to navigateToDetail.
+ */
+internal class CatalogBookMovieLambda(
+    private val navController: NavHostController
+): Function1<Movie, Unit> {
+    override operator fun invoke(movie: Movie) {
+        navigateToDetail(navController, movie)
+    }
+}

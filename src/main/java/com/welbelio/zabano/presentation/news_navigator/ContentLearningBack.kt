@@ -1,0 +1,12 @@
+package com.welbelio.zabano.presentation.news_navigator
+
+import androidx.navigation.NavHostController
+
+/**
+ * Back action for content learning that pops one back stack entry.
+ */
+internal class ContentLearningBack(private val navController: NavHostController) : Function0<Unit> {
+    override fun invoke() {
+        navController.navigateUp()
+    }
+}

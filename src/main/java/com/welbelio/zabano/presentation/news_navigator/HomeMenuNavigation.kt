@@ -1,0 +1,18 @@
+package com.welbelio.zabano.presentation.news_navigator
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.functions.Function1
+
+/**
+ * Forwards a home menu item name to shared menu routing.
+ */
+class HomeMenuNavigation(
+    private val navController: NavHostController
+) : Function1<String, Unit> {
+    /**
+     * The name is passed through unchanged; menuNavigation decides what it maps to.
+     */
+    override fun invoke(name: String) {
+        navController.menuNavigation(name = name)
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbelio.zabano.presentation.word_learning.category_lesson
+
+import androidx.compose.foundation.pager.PagerState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Moves the pager back one page from the page it is on when invoked; the animation runs in the
+ * given scope.
+ */
+private class PreviousPageScroll(
+    private val scope: CoroutineScope,
+    private val pagerState: PagerState
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            // The target page is read when the coroutine starts, not when this object is built.
+            pagerState.animateScrollToPage(pagerState.currentPage - 1)
+        }
+    }
+}

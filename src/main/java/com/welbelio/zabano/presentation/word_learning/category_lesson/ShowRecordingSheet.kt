@@ -1,0 +1,10 @@
+package com.welbelio.zabano.presentation.word_learning.category_lesson
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Suspends until the sheet finishes showing, so it must run in a coroutine.
+ */
+suspend fun showRecordingSheet(sheetState: SheetState) {
+    sheetState.show()
+}

@@ -1,0 +1,30 @@
+package com.welbelio.zabano.presentation.word_learning.category_lesson
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.welbelio.zabano.domain.model.WordDetail
+
+class WordContentTagText(
+    private val word: WordDetail,
+) {
+    @Composable
+    operator fun invoke(
+        cardScope: ColumnScope,
+    ) {
+        // A null tag shows as empty text, though the caller shows this only for a non-empty tag.
+        Text(
+            text = word.tag ?: "",
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+            style = MaterialTheme.typography.titleMedium.copy(
+                color = MaterialTheme.colorScheme.onPrimaryContainer,
+                fontWeight = FontWeight.SemiBold,
+            ),
+        )
+    }
+}

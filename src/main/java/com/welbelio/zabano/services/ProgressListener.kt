@@ -1,0 +1,8 @@
+package com.welbelio.zabano.services
+
+/**
+ * Receives progress as a whole-number percentage.
+ */
+interface ProgressListener {
+    fun onProgressUpdate(percentage: Int)
+}
