@@ -1,7 +1,11 @@
 package com.welbelio.zabano.data.manger
 
 import android.app.Application
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
 import com.welbelio.zabano.domain.manger.LocalUserManger
 import com.welbelio.zabano.domain.model.LoggedInUser
@@ -9,6 +13,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+
+/**
+ * Delegated property; preferencesDataStore keeps one DataStore per process for the file
+ * "user_settings", so every Context reads and writes the same store.
+ */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_settings")
 
 class LocalUserMangerImpl @Inject constructor(
     private val application: Application

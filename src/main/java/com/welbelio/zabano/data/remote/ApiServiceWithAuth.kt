@@ -93,7 +93,7 @@ import retrofit2.http.Query
 interface ApiServiceWithAuth {
     @GET("cms/banner")
     suspend fun getBanner(
-        @Query("content_type") content_type: String,
+        @Query("content_type") content_type: String?,
     ): Response<Banner>
 
     @GET("education/categories/")
@@ -111,14 +111,14 @@ interface ApiServiceWithAuth {
     @GET("education/categories/{category_id}/lessons/")
     suspend fun getCategoryLessonsById(
         @Path("category_id") category_id: String,
-        @Query("page_size") page_size: String,
+        @Query("page_size") pageSize: String?,
         @Query("page") page: String,
     ): GetCategoryLessons
 
     @GET("cms/catalog")
     suspend fun getCatalog(
-        @Query("content_type") contentType: String,
-        @Query("free_only") freeOnly: String,
+        @Query("content_type") contentType: String?,
+        @Query("free_only") isFree: String?,
     ): Response<List<Catalog>>
 
     /**
@@ -126,16 +126,16 @@ interface ApiServiceWithAuth {
      */
     @GET("cms/movies")
     suspend fun getContent(
-        @Query("search") search: String,
-        @Query("page_size") page_size: String,
+        @Query("search") q: String?,
+        @Query("page_size") pageSize: String?,
         @Query("page") page: String,
     ): GetContent
 
     @GET("cms/content/new-catalog")
     suspend fun getNewCatalog(
-        @Query("language") language: String,
-        @Query("content_type") contentType: String,
-        @Query("difficulty") difficulty: String,
+        @Query("language") language: String?,
+        @Query("content_type") contentType: String?,
+        @Query("difficulty") difficulty: String?,
     ): Response<NewCatalog>
 
     @GET("auth/who_am_i")
@@ -143,22 +143,22 @@ interface ApiServiceWithAuth {
 
     @GET("cms/movie/{id}/")
     suspend fun getMovieDetail(
-        @Path("id") type: String
+        @Path("id") type: String?
     ): Response<Movie>
 
     @GET("cms/movie/{id}/preview-detail/")
     suspend fun getMoviePreviewDetail(
-        @Path("id") type: String
+        @Path("id") type: String?
     ): Response<MovieDetailPreview>
 
     @GET("cms/episode/{id}")
     suspend fun getEpisode(
-        @Path("id") type: String
+        @Path("id") type: String?
     ): Response<Episode>
 
     @GET("cms/subtitle/{id}")
     suspend fun getSubtitle(
-        @Path("id") type: String
+        @Path("id") id: String
     ): Response<Subtitle>
 
     /**
@@ -175,9 +175,9 @@ interface ApiServiceWithAuth {
 
     @GET("cms/search/")
     suspend fun clipSearch(
-        @Query("q") q: String,
-        @Query("episode") episode: String,
-        @Query("pos_tag") pos: String,
+        @Query("q") q: String?,
+        @Query("episode") episode: String?,
+        @Query("pos_tag") pos: String?,
     ): Response<ClipSearch>
 
     /**
@@ -186,18 +186,18 @@ interface ApiServiceWithAuth {
      */
     @GET("education/flashcards")
     suspend fun getFlashCards(
-        @Query("movie") movie: String,
-        @Query("episode") episode: String,
-        @Query("page_size") page_size: String,
-        @Query("is_learned") isLearned: String,
-        @Query("word") word: String,
+        @Query("movie") movie: String?,
+        @Query("episode") episode: String?,
+        @Query("page_size") page_size: String?,
+        @Query("is_learned") isLearned: String?,
+        @Query("word") word: String?,
         @Query("page") page: String,
     ): GetFlashCards
 
     @GET("education/flashcards/episodes")
     suspend fun getFlashCardsEpisodes(
-        @Query("q") q: String,
-        @Query("page_size") page_size: String,
+        @Query("q") q: String?,
+        @Query("page_size") pageSize: String?,
         @Query("page") page: String,
     ): GetFlashCardsEpisodes
 
@@ -210,8 +210,8 @@ interface ApiServiceWithAuth {
     @GET("education/flashcards/reviews/")
     suspend fun getFlashcardReviews(
         @Query("review_size") reviewSize: String = "10",
-        @Query("box") box: String,
-        @Query("episode_id") episodeId: String,
+        @Query("box") box: String?,
+        @Query("episode_id") episodeId: String?,
     ): Response<FlashcardReviewResponse>
 
     @PATCH("education/flashcards/{id}/")
@@ -257,7 +257,7 @@ interface ApiServiceWithAuth {
 
     @GET("education/grammars/")
     suspend fun getWholeGrammars(
-        @Query("page_size") page_size: String,
+        @Query("page_size") page_size: String?,
         @Query("page") page: String
     ): getGrammarsResponse
 
@@ -319,7 +319,7 @@ interface ApiServiceWithAuth {
 
     @GET("auth/bookmarks/")
     suspend fun getBookMarks(
-        @Query("page_size") page_size: String,
+        @Query("page_size") pageSize: String?,
         @Query("page") page: String
     ): GetBookmarksMovie
 
@@ -336,13 +336,13 @@ interface ApiServiceWithAuth {
      */
     @GET("payment/package/{id}/start")
     suspend fun startPaymentSite(
-        @Path("id") type: String,
+        @Path("id") packageId: String,
         @Query("discount_code") discountCode: String?
     ): Response<StartPayment>
 
     @GET("payment/package/{id}/start/bazzar")
     suspend fun startPaymentBazzar(
-        @Path("id") type: String,
+        @Path("id") packageId: String,
         @Query("discount_code") discountCode: String?
     ): Response<StartPaymentBazzar>
 
@@ -367,7 +367,7 @@ interface ApiServiceWithAuth {
 
     @GET("cms/grammar-detect/")
     suspend fun grammerCall(
-        @Query("s") s: String,
+        @Query("s") s: String?,
     ): Response<GrammarCall>
 
     /**
@@ -417,7 +417,7 @@ interface ApiServiceWithAuth {
     suspend fun createRoomWithAgent(@Body request: RoomWithAgent): Response<RoomWithAgentToken>
 
     @GET("rooms/evaluate")
-    suspend fun roomEvaluate(@Query("room") room : String): Response<RoomEvaluationResponse>
+    suspend fun roomEvaluate(@Query("room") room : String?): Response<RoomEvaluationResponse>
 
     @POST("conversation/{id}/feedback/")
     suspend fun submitConversationFeedback(

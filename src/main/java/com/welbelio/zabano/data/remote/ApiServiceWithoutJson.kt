@@ -13,7 +13,7 @@ interface ApiServiceWithoutJson {
     @Streaming
     @GET("education/text-to-speach/")
     fun textPronunciation(
-        @Query("text") text: String,
-        @Query("language") language: String,
+        @Query("text") text: String?,
+        @Query("language") language: String?,
     ): Call<ResponseBody>
 }

@@ -132,7 +132,7 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun sendPushToken(token: String, fid: String) {
         safeApiCall {
             apiServiceWithAuth.sendPushToken(
-                tokenRequest(token=token, appInstanceId =fid)
+                tokenRequest(token=token, firebase_installation_id =fid)
             )
         }
     }

@@ -124,9 +124,8 @@ class CatalogRepositoryImpl @Inject constructor(
         difficulty: String?
     ): NewCatalog? {
         return safeApiCall {
-            // The language argument is sent as the API's searchQuery parameter.
             apiServiceWithAuth.getNewCatalog(
-                searchQuery = language, content_type = contentType,
+                language = language, contentType = contentType,
                 difficulty = difficulty
             ).body()
         }

@@ -47,7 +47,7 @@ class LearningRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getUnitDetail(unitId: String): Result<LearningUnit> {
+    override suspend fun getUnitDetail(unitId: String): Result<LearningUnit?> {
         return try {
             val response = apiService.getLearningUnit(unitId)
             if (response.isSuccessful) {

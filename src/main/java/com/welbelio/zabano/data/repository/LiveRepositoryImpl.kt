@@ -29,8 +29,8 @@ class LiveRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getAgentWithRoomTokenAndUrl(
-        template: String,
-        agent_type: String
+        template: String?,
+        agent_type: String?
     ): RoomWithAgentToken? {
         return safeApiCall {
             val roomAgent = RoomWithAgent(template, agent_type)
@@ -41,7 +41,7 @@ class LiveRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getRoomEvaluate(room: String): RoomEvaluationResponse? {
+    override suspend fun getRoomEvaluate(room: String?): RoomEvaluationResponse? {
         return safeApiCall {
             println(room)
             println("galdi $room")

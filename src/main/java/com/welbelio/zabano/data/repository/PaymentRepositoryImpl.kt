@@ -40,12 +40,12 @@ class PaymentRepositoryImpl @Inject constructor(
 
     override suspend fun applyVoucher(package_id: Int, discount_code: String): ApplyVoucherResponse? {
         return safeApiCall {
-            val applyVoucherBody = ApplyVoucherBody(discount_code = discount_code, plan_id = package_id)
+            val applyVoucherBody = ApplyVoucherBody(discount_code = discount_code, package_id = package_id)
             apiServiceWithAuth.applyVoucher(applyVoucherBody).body()
         }
     }
 
-    override suspend fun startBazzarPayment(package_id: Int, discount_code: String): String? {
+    override suspend fun startBazzarPayment(package_id: Int, discount_code: String?): String? {
         return safeApiCall {
             val bazzarPayment =
                 apiServiceWithAuth.startPaymentBazzar(packageId = package_id.toString(), discountCode = discount_code).body()
@@ -56,12 +56,12 @@ class PaymentRepositoryImpl @Inject constructor(
     override suspend fun callBackBazzar(amount: String, token: String, sku: String): String? {
         return safeApiCall {
             val bazzarCallBackBodyResponse =
-                apiServiceWithAuth.callbackBazzar(purchaseToken = token, amount = amount, sku = sku).body()
+                apiServiceWithAuth.callbackBazzar(token = token, amount = amount, sku = sku).body()
             bazzarCallBackBodyResponse?.message
         }
     }
 
-    override suspend fun startPaymentSite(package_id: Int, discount_code: String): String? {
+    override suspend fun startPaymentSite(package_id: Int, discount_code: String?): String? {
         return safeApiCall {
             val payment = apiServiceWithAuth.startPaymentSite(packageId = package_id.toString(), discountCode = discount_code).body()
             payment?.url

@@ -8,7 +8,7 @@ import com.welbelio.zabano.domain.model.Episode
  */
 interface Movie: Parcelable {
 
-    val movieDescription: String
+    val movieDescription: String?
     val movieId: Int
     /**
      * Accent, language and locked are nullable here, so callers must handle absent values.
@@ -16,8 +16,8 @@ interface Movie: Parcelable {
     val movieAccent: Int?
     val movieLanguage: Int?
     val movieTitle: String
-    val movieTitleEn: String
-    val episodesMovie: Episode
+    val movieTitleEn: String?
+    val episodesMovie: Episode?
     val content_type:String
     val locked: Boolean?
    val movieImage:String

@@ -18,7 +18,7 @@ interface MovieDetailPreview {
     val movieTitleEn: String
     val movieContentType: String
 
-    val episodesMovie: List<EpisodeDetail>
+    val episodesMovie: List<EpisodeDetail>?
 
     val movieDescription: String
     val movieCountry: String

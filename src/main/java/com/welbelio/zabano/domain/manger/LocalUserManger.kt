@@ -13,10 +13,9 @@ interface LocalUserManger {
     suspend fun saveUserAuthenticationData(loggedInUser: LoggedInUser)
 
     /**
-     * Suspends and returns a non-null user, so implementations decide what to return when nothing
-     * is saved.
+     * Suspends and returns the saved user, or null when nothing is saved.
      */
-    suspend fun readUserAuthenticationData(): LoggedInUser
+    suspend fun readUserAuthenticationData(): LoggedInUser?
 
     suspend fun removeUserAuthenticationData()
 

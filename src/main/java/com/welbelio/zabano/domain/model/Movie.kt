@@ -85,35 +85,35 @@ data class Movie(
         parcel.writeInt(if (is_bookmarked) 1 else 0)
     }
 
-    override fun getEpisodesMovie(): Episode? {
+    override val episodesMovie: Episode? get() {
         return episodes
     }
 
-    override fun getMovieTitle(): String {
+    override val movieTitle: String get() {
         return title
     }
 
-    override fun getMovieId(): Int {
+    override val movieId: Int get() {
         return id
     }
 
-    override fun getMovieImage(): String {
+    override val movieImage: String get() {
         return image
     }
 
-    override fun getMovieTitleEn(): String? {
+    override val movieTitleEn: String? get() {
         return title_en
     }
 
-    override fun getMovieBannerImage(): String {
+    override val movieBannerImage: String get() {
         return banner_image
     }
 
-    override fun getMovieAccent(): Int? {
+    override val movieAccent: Int? get() {
         return accent
     }
 
-    override fun getLocked(): Boolean? {
+    override val locked: Boolean? get() {
         return is_locked
     }
 
@@ -125,15 +125,15 @@ data class Movie(
         return is_bookmarked
     }
 
-    override fun getBookMark(): Boolean {
+    override val bookMark: Boolean get() {
         return is_bookmarked
     }
 
-    override fun getMovieLanguage(): Int? {
+    override val movieLanguage: Int? get() {
         return language
     }
 
-    override fun getMovieDescription(): String? {
+    override val movieDescription: String? get() {
         return description
     }
 

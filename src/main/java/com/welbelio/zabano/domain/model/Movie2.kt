@@ -31,46 +31,46 @@ data class Movie2(
 ) : Parcelable ,Movie {
     // Movie interface methods
 
-     override fun getEpisodesMovie(): Episode? {
+     override val episodesMovie: Episode? get() {
         return episodes
     }
 
-    override fun getMovieTitle(): String {
+    override val movieTitle: String get() {
         return title
     }
 
-    override fun getMovieId(): Int {
+    override val movieId: Int get() {
         return id
     }
 
-    override fun getMovieImage(): String {
+    override val movieImage: String get() {
         return image
     }
 
-    override fun getMovieTitleEn(): String? {
+    override val movieTitleEn: String? get() {
         return title_en
     }
 
-    override fun getMovieBannerImage(): String {
+    override val movieBannerImage: String get() {
         return banner_image
     }
 
-    override fun getMovieAccent(): Int? {
+    override val movieAccent: Int? get() {
         return accent
     }
 
-    override fun getMovieLanguage(): Int? {
+    override val movieLanguage: Int? get() {
         return language
     }
 
-    override fun getMovieDescription(): String {
+    override val movieDescription: String get() {
         return description
     }
 
     /**
      * Always non-null here even though the interface allows null.
      */
-    override fun getLocked(): Boolean? {
+    override val locked: Boolean? get() {
         return is_locked
     }
 
@@ -80,7 +80,7 @@ data class Movie2(
         this.is_bookmarked = !this.is_bookmarked
         return this.is_bookmarked
     }
-    override fun getBookMark(): Boolean {
+    override val bookMark: Boolean get() {
         return this.is_bookmarked
     }
 

@@ -32,39 +32,39 @@ data class MovieDetailPreview(
                 null
             }
         }
-    override fun getMovieTitle(): String {
+    override val movieTitle: String get() {
         return title
     }
 
-    override fun getMovieId(): Int {
+    override val movieId: Int get() {
         return id
     }
 
-    override fun getMovieImage(): String {
+    override val movieImage: String get() {
         return image
     }
 
-    override fun getBannerImage(): String {
+    override val bannerImage: String get() {
         return banner_image
     }
 
-    override fun getMovieDescription(): String {
+    override val movieDescription: String get() {
         return description
     }
 
-    override fun getMovieContentType(): String {
+    override val movieContentType: String get() {
         return content_type
     }
 
     /**
      * The difficulty text comes from cefr_level, not from the numeric difficulty field.
      */
-    override fun getMovieDifficulty(): String {
+    override val movieDifficulty: String get() {
         return cefr_level
     }
 
     // Maps the language id to the country of its accent
-    override fun getMovieCountry(): String {
+    override val movieCountry: String get() {
         // Only language ids 1 and 2 have a country. Any other id gives an empty string rather than
         // null or an error.
         if(language == 2){
@@ -76,23 +76,23 @@ data class MovieDetailPreview(
         }
     }
 
-    override fun getMovieLanguage(): Int {
+    override val movieLanguage: Int get() {
         return language
     }
 
-    override fun getMovieTitleEn(): String {
+    override val movieTitleEn: String get() {
         return title_en
     }
 
-    override fun getMovieAccent(): String {
+    override val movieAccent: String get() {
         return accent
     }
 
-    override fun getContentOwner(): String {
+    override val contentOwner: String get() {
         return content_owner
     }
 
-    override fun getLocked(): Boolean {
+    override val locked: Boolean get() {
         return is_locked
     }
 
@@ -105,7 +105,7 @@ data class MovieDetailPreview(
         return is_bookmarked
     }
 
-    override fun getBookMark(): Boolean {
+    override val bookMark: Boolean get() {
         return is_bookmarked
     }
 }

@@ -13,7 +13,7 @@ interface LearningRepository {
     suspend fun getLearningUnits(): Result<List<LearningUnit>>
 
     /** Full detail of a single unit. */
-    suspend fun getUnitDetail(unitId: String): Result<LearningUnit>
+    suspend fun getUnitDetail(unitId: String): Result<LearningUnit?>
 
     /** Get the activities for a unit. */
     suspend fun getLearningActivities(unitId: String): Result<List<LearningActivity>>

@@ -21,6 +21,6 @@ interface PlacementRepository {
     suspend fun submit(
         sessionId: Int,
         questionId: Int,
-        voiceFile: File?,
+        voiceFile: File,
     ): PlacementRunResponse
 }

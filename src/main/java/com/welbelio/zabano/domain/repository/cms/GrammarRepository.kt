@@ -20,25 +20,25 @@ interface GrammarRepository {
      */
     fun getGrammars(pageSize: String): Flow<PagingData<GrammarItem>>
 
-    suspend fun getGrammer(text: String): GrammarCall
+    suspend fun getGrammer(text: String?): GrammarCall?
     suspend fun speechSimilarity(
-        targetText: String,
-        voiceText: String,
-    ): SpeechSimilarity
+        targetText: String?,
+        voiceText: String?,
+    ): SpeechSimilarity?
     /**
      * Result is untyped, so callers must cast it themselves.
      */
     suspend fun getTextPronunciation(
-       text: String,
-        language: String
-    ): Any
+       text: String?,
+        language: String?
+    ): Any?
 
     /**
      * Compares a recorded audio file against the expected text.
      */
     suspend fun speechCompare(
-        target_text: String,
-        audio_file: File
-    ): SpeechCompare
+        target_text: String?,
+        audio_file: File?
+    ): SpeechCompare?
 
 }

@@ -6,5 +6,5 @@ import com.welbelio.zabano.domain.model.Subtitle
  * Loads a subtitle by its identifier.
  */
 interface SubtitleRepository {
-    suspend fun getSubtitle(subtitle_id:String): Subtitle
+    suspend fun getSubtitle(subtitle_id: String): Subtitle?
 }

@@ -43,18 +43,18 @@ interface FlashCardRepository {
 
     suspend fun updateFlashCard(id: String, flashCard: FlashCard): FlashCard
 
-    suspend fun addFlashCard(bodyFlashCard: AddFlashCard): FlashCard
+    suspend fun addFlashCard(bodyFlashCard: AddFlashCard): FlashCard?
 
     suspend fun getQuiz(
         movieId: String,
         episodeId: String,
         lessonId: String,
         inPlayingQuiz: String
-    ): QuizResponse
+    ): QuizResponse?
 
-    suspend fun resultQuiz(result: QuizResult): QuizResultResponse
+    suspend fun resultQuiz(result: QuizResult): QuizResultResponse?
 
-    suspend fun getStatistics(): Statistics
+    suspend fun getStatistics(): Statistics?
 
     /**
      * Callers that pass nothing ask for ten reviews with no box or episode filter; a null box or
@@ -64,12 +64,12 @@ interface FlashCardRepository {
         reviewSize: String = "10",
         box: Int? = null,
         episodeId: Int? = null
-    ): FlashcardReviewResponse
+    ): FlashcardReviewResponse?
 
     /**
      * The Boolean reports whether the review was accepted.
      */
     suspend fun submitFlashcardReview(flashcardId: String, reviewQuality: String): Boolean
 
-    suspend fun getWordDetailById(id: String): WordDetail
+    suspend fun getWordDetailById(id: String): WordDetail?
 }

@@ -68,9 +68,9 @@ interface LearningPlanRepository {
     suspend fun getMessageTts(text: String): String
 
     /**
-     * Unlike the other conversation calls, this returns a response object, never null.
+     * The history of one conversation; null when it could not be loaded.
      */
-    suspend fun getConversationHistory(conversationId: Int): ConversationMessageHistoryResponse
+    suspend fun getConversationHistory(conversationId: Int): ConversationMessageHistoryResponse?
 
     suspend fun submitConversationFeedback(
         conversationId: Int,

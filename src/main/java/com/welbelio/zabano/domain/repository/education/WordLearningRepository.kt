@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Contract for word categories and their lessons.
  */
 interface WordLearningRepository {
-    suspend fun getWordCategories(): List<WordCategory>
+    suspend fun getWordCategories(): List<WordCategory>?
 
     /**
      * Suspends before handing back the paging flow, so it must be called from a coroutine.
@@ -19,7 +19,7 @@ interface WordLearningRepository {
         category_id: String
     ): Flow<PagingData<WordCategoryLesson>>
 
-    suspend fun getCategoryLessonById(lessonId: String): CategoryLesson
+    suspend fun getCategoryLessonById(lessonId: String): CategoryLesson?
 
-    suspend fun completeLesson(lessonId: String): Boolean
+    suspend fun completeLesson(lessonId: String): Boolean?
 }

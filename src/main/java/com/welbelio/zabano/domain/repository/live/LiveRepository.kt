@@ -8,12 +8,12 @@ import com.welbelio.zabano.domain.model.RoomWithAgentToken
  */
 interface LiveRepository {
     suspend fun getAgentWithRoomTokenAndUrl(
-        template: String,
-        agent_type: String
-    ): RoomWithAgentToken
+        template: String?,
+        agent_type: String?
+    ): RoomWithAgentToken?
 
     /**
-     * Takes the room name as a plain string.
+     * Takes the room name as a plain string; null sends no room.
      */
-    suspend fun getRoomEvaluate(room: String): RoomEvaluationResponse
+    suspend fun getRoomEvaluate(room: String?): RoomEvaluationResponse?
 }

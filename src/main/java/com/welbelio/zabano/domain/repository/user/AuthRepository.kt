@@ -17,21 +17,21 @@ import kotlinx.coroutines.flow.Flow
  * Contract for login steps, profile, progress reporting and bookmarks.
  */
 interface AuthRepository {
-    suspend fun authenticateWithBackend(idToken: String): LoggedInUser
+    suspend fun authenticateWithBackend(idToken: String): LoggedInUser?
 
     /**
      * Steps are called in order: first step, then verify, then set password; the return types are
      * the response DTOs of the same names.
      */
-    suspend fun loginFirstStep(body: Login): com.welbelio.zabano.data.remote.dto.responses.Login
+    suspend fun loginFirstStep(body: Login): com.welbelio.zabano.data.remote.dto.responses.Login?
 
-    suspend fun loginVerifyStep(body: Verify): com.welbelio.zabano.data.remote.dto.responses.Verify
+    suspend fun loginVerifyStep(body: Verify): com.welbelio.zabano.data.remote.dto.responses.Verify?
 
-    suspend fun loginSetPasswordStep(body: SetPassword): LoggedInUser
+    suspend fun loginSetPasswordStep(body: SetPassword): LoggedInUser?
 
-    suspend fun loginWithPasswordStep(body: LoginWithPassword): LoggedInUser
+    suspend fun loginWithPasswordStep(body: LoginWithPassword): LoggedInUser?
 
-    suspend fun loginForgetPasswordStep(body: ForgetPassword): com.welbelio.zabano.data.remote.dto.responses.ForgetPassword
+    suspend fun loginForgetPasswordStep(body: ForgetPassword): com.welbelio.zabano.data.remote.dto.responses.ForgetPassword?
 
     /**
      * increment_time adds to the watched time, while new_position replaces the stored position.
@@ -40,7 +40,7 @@ interface AuthRepository {
 
     suspend fun activityUpdate(time: Long)
 
-    suspend fun WhoAmI(): WhoAmI
+    suspend fun WhoAmI(): WhoAmI?
 
     suspend fun updateDetail(updateDetailBody: UpdateDetailProfile): Boolean
 
@@ -48,7 +48,7 @@ interface AuthRepository {
 
     suspend fun sendPushToken(token: String, fid: String)
 
-    suspend fun toggleBookmark(movieId: Int, message: String): String
+    suspend fun toggleBookmark(movieId: Int, message: String): String?
 
     /**
      * Returns a paged flow and does not suspend, so collecting it starts the loading.

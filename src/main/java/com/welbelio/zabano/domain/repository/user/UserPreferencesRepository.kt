@@ -7,7 +7,7 @@ import com.welbelio.zabano.data.remote.dto.responses.VersionResponse
  * Contract for update checks and onboarding preferences.
  */
 interface UserPreferencesRepository {
-    suspend fun checkForUpdate(version: String): VersionResponse
+    suspend fun checkForUpdate(version: String): VersionResponse?
 
     /**
      * Returns whether the preferences were saved.

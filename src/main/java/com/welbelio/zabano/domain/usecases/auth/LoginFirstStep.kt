@@ -8,7 +8,7 @@ class LoginFirstStep
 @Inject constructor(private val authRepository: AuthRepository) {
     // First login step. The request and response share the name Login, so the response type is
     // fully qualified.
-    suspend operator fun invoke(body: Login): com.welbelio.zabano.data.remote.dto.responses.Login {
+    suspend operator fun invoke(body: Login): com.welbelio.zabano.data.remote.dto.responses.Login? {
         return authRepository.loginFirstStep(body)
     }
 }

@@ -8,7 +8,7 @@ class LoginForgetPassword
 @Inject constructor(private val authRepository: AuthRepository) {
     // Starts password recovery. The response type is fully qualified because it shares its name
     // with the request.
-    suspend operator fun invoke(body: ForgetPassword): com.welbelio.zabano.data.remote.dto.responses.ForgetPassword {
+    suspend operator fun invoke(body: ForgetPassword): com.welbelio.zabano.data.remote.dto.responses.ForgetPassword? {
         return authRepository.loginForgetPasswordStep(body)
     }
 }

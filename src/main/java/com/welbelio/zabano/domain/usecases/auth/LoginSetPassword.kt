@@ -9,7 +9,7 @@ class LoginSetPassword
 @Inject constructor(private val authRepository: AuthRepository) {
     // Final step after verification; unlike the earlier steps, it returns the domain LoggedInUser
     // rather than a response DTO.
-    suspend operator fun invoke(body: SetPassword): LoggedInUser {
+    suspend operator fun invoke(body: SetPassword): LoggedInUser? {
         return authRepository.loginSetPasswordStep(body)
     }
 }

@@ -14,7 +14,7 @@ class LoginWithGmail @Inject constructor(
      * Hands the Gmail sign-in token to the repository's backend authentication and returns the
      * resulting LoggedInUser.
      */
-    suspend operator fun invoke(token: String): LoggedInUser {
+    suspend operator fun invoke(token: String): LoggedInUser? {
         return authRepository.authenticateWithBackend(token)
     }
 

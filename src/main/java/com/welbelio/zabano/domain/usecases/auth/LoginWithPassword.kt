@@ -7,7 +7,7 @@ import javax.inject.Inject
 class LoginWithPassword
 @Inject constructor(private val authRepository: AuthRepository) {
     // The request type is fully qualified because it has the same name as this class.
-    suspend operator fun invoke(body: com.welbelio.zabano.data.remote.dto.requests.LoginWithPassword): LoggedInUser {
+    suspend operator fun invoke(body: com.welbelio.zabano.data.remote.dto.requests.LoginWithPassword): LoggedInUser? {
         return authRepository.loginWithPasswordStep(body)
     }
 }

@@ -11,7 +11,7 @@ class ToggleBookmark  @Inject constructor(
      * Returns whatever string the repository produces for this toggle; message is passed through
      * unchanged.
      */
-    suspend operator fun invoke(movieId: Int , message: String): String {
+    suspend operator fun invoke(movieId: Int , message: String): String? {
         return authRepository.toggleBookmark(movieId ,message)
     }
 }

@@ -13,7 +13,7 @@ class GetBanner @Inject constructor(
     private val catalogRepository: CatalogRepository
 ){
 
-    suspend operator fun invoke(content_type: String?): Banner {
+    suspend operator fun invoke(content_type: String?): Banner? {
         return catalogRepository.getBanner(content_type)
     }
 }

@@ -12,7 +12,7 @@ class GetCatalog @Inject constructor(
     /**
      * Both filters are nullable strings and reach the repository as given, in the same order.
      */
-    suspend operator fun invoke(contentType: String?, isFree: String?): List<Catalog> {
+    suspend operator fun invoke(contentType: String?, isFree: String?): List<Catalog>? {
         return catalogRepository.getCatalog(contentType, isFree)
     }
 }

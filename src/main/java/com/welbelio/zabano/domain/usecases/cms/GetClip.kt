@@ -12,7 +12,7 @@ class GetClip @Inject constructor(
      * Depends on the concrete repository class, so a different CatalogRepository binding is not
      * used here.
      */
-    suspend operator fun invoke(searchQuery: String?, episode: String?, pos: String?) : List<Clip>{
+    suspend operator fun invoke(searchQuery: String?, episode: String?, pos: String?) : List<Clip>?{
         return catalogRepositoryImpl.getClip(searchQuery, episode,pos)
     }
 }

@@ -13,7 +13,7 @@ class GetEpisode @Inject constructor(
      * Passes the nullable episode id through; any lookup or failure handling belongs to the
      * repository.
      */
-    suspend operator fun invoke(id: String?): Episode {
+    suspend operator fun invoke(id: String?): Episode? {
         return catalogRepository.getEpisode(id)
     }
 }

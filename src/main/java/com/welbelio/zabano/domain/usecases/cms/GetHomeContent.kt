@@ -12,7 +12,7 @@ class GetHomeContent @Inject constructor(
     /**
      * Takes no arguments; the whole home screen content comes from a single repository call.
      */
-    suspend operator fun invoke(): HomeContent {
+    suspend operator fun invoke(): HomeContent? {
         return catalogRepository.getHomeContents()
     }
 }

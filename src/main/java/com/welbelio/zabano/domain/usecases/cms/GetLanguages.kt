@@ -12,7 +12,7 @@ class GetLanguages @Inject constructor(
     /**
      * Returns the repository's language list as is, with no filtering or sorting here.
      */
-    suspend operator fun invoke(): List<Language> {
+    suspend operator fun invoke(): List<Language>? {
         return catalogRepository.getLanguages()
     }
 }

@@ -13,7 +13,7 @@ class GetNewCatalog @Inject constructor(
      * Argument order must match the repository signature: language, then content type, then
      * difficulty.
      */
-    suspend operator fun invoke(language: String?, contentType: String?, difficulty: String?): NewCatalog {
+    suspend operator fun invoke(language: String?, contentType: String?, difficulty: String?): NewCatalog? {
         return catalogRepository.getNewCatalog(language, contentType, difficulty)
     }
 }

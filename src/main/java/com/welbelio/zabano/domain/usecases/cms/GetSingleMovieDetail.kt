@@ -11,7 +11,7 @@ class GetSingleMovieDetail @Inject constructor(
     /**
      * Uses the concrete repository and returns the preview interface type, not a concrete model.
      */
-    suspend operator fun invoke(id: String?): MovieDetailPreview {
+    suspend operator fun invoke(id: String?): MovieDetailPreview? {
         return catalogRepositoryImpl.getMoviePreviewDetail(id)
     }
 }

@@ -13,7 +13,7 @@ class GetSpeechCompare @Inject constructor(
     /**
      * Text and recorded audio file are both nullable and are passed to the repository unchecked.
      */
-    suspend operator fun invoke(target_text: String?, audio_file: File?) : SpeechCompare {
+    suspend operator fun invoke(target_text: String?, audio_file: File?) : SpeechCompare? {
         return grammarRepositoryImpl.speechCompare(target_text, audio_file)
     }
 }

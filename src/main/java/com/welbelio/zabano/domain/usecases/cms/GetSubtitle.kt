@@ -11,7 +11,7 @@ class GetSubtitle @Inject constructor(
     /**
      * Result is nullable, so callers must handle a missing subtitle for the given id.
      */
-    suspend operator fun invoke(subtitle_id: String?) : Subtitle?{
+    suspend operator fun invoke(subtitle_id: String) : Subtitle?{
         return subtitleRepositoryImpl.getSubtitle(subtitle_id)
     }
 }

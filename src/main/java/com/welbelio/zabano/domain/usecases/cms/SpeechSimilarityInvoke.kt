@@ -12,7 +12,7 @@ class SpeechSimilarityInvoke @Inject constructor(
     /**
      * Spoken text comes first, then the target text; swapping them changes what is compared.
      */
-    suspend operator fun invoke(voiceText: String?, targetText: String?): SpeechSimilarity {
-        return grammarRepository.speechSimilarity(voiceText, targetText)
+    suspend operator fun invoke(voiceText: String?, targetText: String?): SpeechSimilarity? {
+        return grammarRepository.speechSimilarity(targetText = targetText, voiceText = voiceText)
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * that class.
  */
 class AddMovieFlashCard @Inject constructor(private val flashCardRepositoryImpl: FlashCardRepositoryImpl) {
-    suspend operator fun invoke(body: AddFlashCard): FlashCard {
+    suspend operator fun invoke(body: AddFlashCard): FlashCard? {
         return flashCardRepositoryImpl.addFlashCard(body)
     }
 }

@@ -8,7 +8,7 @@ class GetFlashcardReviews @Inject constructor(private val flashCardRepositoryImp
     /**
      * Defaults ask for "10" reviews as a string; a null box or episodeId is passed on as null.
      */
-    suspend operator fun invoke(reviewSize:String ="10",box: Int? = null, episodeId:Int? =null):FlashcardReviewResponse{
+    suspend operator fun invoke(reviewSize:String ="10",box: Int? = null, episodeId:Int? =null):FlashcardReviewResponse?{
         return flashCardRepositoryImpl.getFlashcardReviews(reviewSize,box,episodeId)
     }
 }

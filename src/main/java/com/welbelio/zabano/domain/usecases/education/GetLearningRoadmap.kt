@@ -8,5 +8,5 @@ class GetLearningRoadmap @Inject constructor(private val learningPlanRepository:
     /**
      * Declares the LearningRoadmap return type so a repository change to it fails to compile here.
      */
-    suspend operator fun invoke(planId: Int): LearningRoadmap = learningPlanRepository.getLearningRoadmap(planId)
+    suspend operator fun invoke(planId: Int): LearningRoadmap? = learningPlanRepository.getLearningRoadmap(planId)
 }

@@ -14,7 +14,7 @@ class GetQuiz @Inject constructor(val flashCardRepositoryImpl: FlashCardReposito
         episodeId: String,
         lessonId: String,
         inPlayingQuiz: String
-    ): QuizResponse {
+    ): QuizResponse? {
         return flashCardRepositoryImpl.getQuiz(movieId, episodeId, lessonId, inPlayingQuiz)
     }
 }

@@ -8,7 +8,7 @@ class GetStatistics @Inject constructor(val flashCardRepositoryImpl: FlashCardRe
     /**
      * Takes no parameters; it returns the Statistics response type straight from the repository.
      */
-    suspend operator fun invoke(): Statistics {
+    suspend operator fun invoke(): Statistics? {
         return flashCardRepositoryImpl.getStatistics()
     }
 }

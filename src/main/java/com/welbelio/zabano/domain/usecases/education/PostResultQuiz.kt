@@ -9,7 +9,7 @@ class PostResultQuiz @Inject constructor(val flashCardRepositoryImpl: FlashCardR
      /**
       * Posts the QuizResult as given and returns the server's QuizResultResponse unchanged.
       */
-     suspend operator fun invoke(resultQuiz: QuizResult): QuizResultResponse {
+     suspend operator fun invoke(resultQuiz: QuizResult): QuizResultResponse? {
         return flashCardRepositoryImpl.resultQuiz(resultQuiz)
     }
 }

@@ -14,5 +14,5 @@ class SendMessage @Inject constructor(private val learningPlanRepository: Learni
         text: String,
         messageType: String = "text",
         audio_file: File,
-    ) : ConversationMessage = learningPlanRepository.sendMessage(conversationId, text, messageType, audio_file)
+    ) : ConversationMessage? = learningPlanRepository.sendMessage(conversationId, text, messageType, audio_file)
 }

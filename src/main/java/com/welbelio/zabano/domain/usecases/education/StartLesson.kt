@@ -11,7 +11,7 @@ import javax.inject.Inject
 class StartLesson @Inject constructor(
     private val learningPlanRepository: LearningPlanRepository
 ) {
-    suspend operator fun invoke(planId: Int, lessonId: Int): LearningLesson {
+    suspend operator fun invoke(planId: Int, lessonId: Int): LearningLesson? {
         return learningPlanRepository.startLesson(planId, lessonId)
     }
 }

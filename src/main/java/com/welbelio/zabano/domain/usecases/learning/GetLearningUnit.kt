@@ -11,7 +11,7 @@ class GetLearningUnit @Inject constructor(
      * Returns a Result, so repository failures arrive as values to unwrap rather than as
      * exceptions here.
      */
-    suspend operator fun invoke(unitId: String): Result<LearningUnit> {
+    suspend operator fun invoke(unitId: String): Result<LearningUnit?> {
         return learningRepository.getUnitDetail(unitId)
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 data class GetRoomEvaluation @Inject constructor(
     val liveRepository: LiveRepository
 ) {
-    suspend operator fun invoke(room: String? = null): RoomEvaluationResponse{
+    suspend operator fun invoke(room: String? = null): RoomEvaluationResponse?{
         return liveRepository.getRoomEvaluate(room)
     }
 }

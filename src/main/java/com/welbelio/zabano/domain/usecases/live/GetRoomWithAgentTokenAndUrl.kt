@@ -10,7 +10,7 @@ class GetRoomWithAgentTokenAndUrl @Inject constructor(
     /**
      * Both parameters default to null, so a bare invoke() sends null template and agent_type.
      */
-    suspend operator fun invoke(template: String? = null, agent_type: String? = null): RoomWithAgentToken{
+    suspend operator fun invoke(template: String? = null, agent_type: String? = null): RoomWithAgentToken?{
         return liveRepository.getAgentWithRoomTokenAndUrl(template, agent_type)
     }
 }

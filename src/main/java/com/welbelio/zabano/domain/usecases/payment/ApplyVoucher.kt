@@ -11,7 +11,7 @@ class ApplyVoucher @Inject constructor(
      * Returns the data-layer ApplyVoucherResponse DTO, so this domain use case depends on the
      * remote response shape.
      */
-    suspend operator fun invoke(package_id: Int, discounte_code: String): ApplyVoucherResponse{
+    suspend operator fun invoke(package_id: Int, discounte_code: String): ApplyVoucherResponse?{
         return paymentRepository.applyVoucher(package_id,discounte_code)
     }
 }

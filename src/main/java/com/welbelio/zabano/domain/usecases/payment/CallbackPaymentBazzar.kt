@@ -9,7 +9,7 @@ class CallbackPaymentBazzar @Inject constructor(
     /**
      * Argument order here is amount, token, sku; the repository receives them in that same order.
      */
-    suspend operator fun invoke(amount: String, token: String,sku: String): String{
+    suspend operator fun invoke(amount: String, token: String,sku: String): String?{
         return paymentRepository.callBackBazzar(amount,token,sku)
     }
 }

@@ -11,7 +11,7 @@ class GetPackageList @Inject constructor(
      * Takes no arguments; the list comes straight from the repository without filtering or
      * sorting.
      */
-    suspend operator fun invoke(): List<PackageContainer>{
+    suspend operator fun invoke(): List<PackageContainer>?{
         return paymentRepository.getPackageList()
     }
 }

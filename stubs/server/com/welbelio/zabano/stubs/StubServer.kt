@@ -1,0 +1,237 @@
+// Stand-in for the app's server (https://api.language-service.example/api/), for tests only.
+// It is NOT the real server: it runs inside the test JVM on MockWebServer, answers from StubStore
+// (seeded from stubs/seed.json) and imitates the endpoints the app's Retrofit interfaces declare.
+package com.welbelio.zabano.stubs
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import java.io.File
+import java.net.InetAddress
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+/**
+ * The test server. Typical use:
+ * ```
+ * val server = StubServer()
+ * val baseUrl = server.start()          // "http://127.0.0.1:PORT/api/"
+ * ... drive the app against baseUrl; read server.otpFor("09120000000") to type the SMS code ...
+ * server.store.expireToken(token)       // next authorised call answers 401
+ * server.shutdown()
+ * ```
+ * Endpoints live in route files (AccountRoutes.kt, ...), each registering into [routes].
+ */
+class StubServer(seedFile: File = defaultSeedFile()) {
+    val store: StubStore = StubStore.load(seedFile)
+    val routes = Routes()
+    private var server: MockWebServer? = null
+
+    init {
+        accountRoutes(routes, store)
+    }
+
+    /** Starts on loopback at a free port and returns the base URL the app's Retrofit should use. */
+    @Synchronized
+    fun start(): String {
+        val running = server ?: MockWebServer().also {
+            it.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse = routes.dispatch(request, store)
+            }
+            it.start(InetAddress.getByName("127.0.0.1"), 0)
+            server = it
+        }
+        return "http://127.0.0.1:${running.port}/api/"
+    }
+
+    /** The base URL once started, e.g. "http://127.0.0.1:PORT/api/". */
+    val baseUrl: String
+        get() = "http://127.0.0.1:${checkNotNull(server) { "StubServer not started" }.port}/api/"
+
+    @Synchronized
+    fun shutdown() {
+        server?.shutdown()
+        server = null
+    }
+
+    /** The last OTP code issued for [phone] and not yet used up (there is no SMS). */
+    fun otpFor(phone: String): String? = store.otpFor(phone)
+
+    companion object {
+        /** stubs/seed.json under the project root (surefire runs in the project root). */
+        fun defaultSeedFile(): File = File(System.getProperty("user.dir"), "stubs/seed.json")
+    }
+}
+
+// ---------------------------------------------------------------------------------------------
+// Routing: method + path pattern -> handler
+// ---------------------------------------------------------------------------------------------
+
+/** An error answer: the status and a JSON body {"message": ...} the app can show. */
+class HttpError(val status: Int, message: String) : RuntimeException(message)
+
+fun fail(status: Int, message: String): Nothing = throw HttpError(status, message)
+
+/** What a handler returns: the status and a JSON body (null = empty body). */
+class Reply(val status: Int, val body: JsonElement?)
+
+fun ok(body: JsonElement?) = Reply(200, body)
+fun created(body: JsonElement?) = Reply(201, body)
+
+/** One request as a handler sees it. [user] and [token] are set on authorised routes. */
+class StubCall(
+    val request: RecordedRequest,
+    val params: Map<String, String>,
+    val user: StubUser?,
+    val token: String?,
+) {
+    private val rawBody: String = request.body.clone().readUtf8()
+
+    /** The request body as a JSON object; a missing or non-object body answers 400. */
+    val body: JsonObject by lazy {
+        if (rawBody.isBlank()) fail(400, "a JSON body is required")
+        val parsed = try {
+            JsonParser.parseString(rawBody)
+        } catch (e: JsonParseException) {
+            fail(400, "the body is not valid JSON")
+        }
+        if (!parsed.isJsonObject) fail(400, "the body must be a JSON object")
+        parsed.asJsonObject
+    }
+
+    fun query(name: String): String? = request.requestUrl?.queryParameter(name)
+
+    /** The logged-in user; only null on public routes. */
+    fun requireUser(): StubUser = user ?: fail(401, "authentication credentials were not provided")
+
+    fun optString(name: String): String? {
+        val e = body.get(name)
+        if (e == null || e.isJsonNull) return null
+        if (!e.isJsonPrimitive || !e.asJsonPrimitive.isString) fail(400, "$name must be a string")
+        return e.asString
+    }
+
+    fun requireString(name: String): String =
+        optString(name)?.takeIf { it.isNotBlank() } ?: fail(400, "$name is required")
+
+    fun optLong(name: String): Long? {
+        val e = body.get(name)
+        if (e == null || e.isJsonNull) return null
+        if (!e.isJsonPrimitive || !e.asJsonPrimitive.isNumber) fail(400, "$name must be a number")
+        val n = e.asBigDecimal
+        if (n.stripTrailingZeros().scale() > 0) fail(400, "$name must be a whole number")
+        return try {
+            n.longValueExact()
+        } catch (x: ArithmeticException) {
+            fail(400, "$name is out of range")
+        }
+    }
+
+    fun optInt(name: String): Int? = optLong(name)?.let {
+        if (it < Int.MIN_VALUE || it > Int.MAX_VALUE) fail(400, "$name is out of range")
+        it.toInt()
+    }
+
+    fun requireInt(name: String): Int = optInt(name) ?: fail(400, "$name is required")
+}
+
+class Route(
+    val method: String,
+    /** Path below /api/, as in the Retrofit annotation; a {name} segment matches any one segment. */
+    val pattern: String,
+    /** true: needs "Authorization: Bearer <valid token>", else 401. */
+    val auth: Boolean,
+    val handler: (StubCall) -> Reply,
+) {
+    private val segments = pattern.split('/')
+
+    /** The {name} values when [path] (below /api/, no query) matches, else null. */
+    fun match(path: String): Map<String, String>? {
+        val parts = path.split('/')
+        if (parts.size != segments.size) return null
+        val params = mutableMapOf<String, String>()
+        for ((seg, part) in segments.zip(parts)) {
+            if (seg.startsWith("{") && seg.endsWith("}")) {
+                if (part.isEmpty()) return null
+                params[seg.substring(1, seg.length - 1)] = part
+            } else if (seg != part) {
+                return null
+            }
+        }
+        return params
+    }
+}
+
+/** The route table. Paths must match exactly, trailing slash included, like the real server's. */
+class Routes {
+    private val table = mutableListOf<Route>()
+
+    fun add(method: String, pattern: String, auth: Boolean, handler: (StubCall) -> Reply) {
+        table += Route(method, pattern.removePrefix("/api/").removePrefix("/").substringBefore('?'), auth, handler)
+    }
+
+    fun get(pattern: String, auth: Boolean = true, handler: (StubCall) -> Reply) = add("GET", pattern, auth, handler)
+    fun post(pattern: String, auth: Boolean = true, handler: (StubCall) -> Reply) = add("POST", pattern, auth, handler)
+    fun put(pattern: String, auth: Boolean = true, handler: (StubCall) -> Reply) = add("PUT", pattern, auth, handler)
+    fun patch(pattern: String, auth: Boolean = true, handler: (StubCall) -> Reply) = add("PATCH", pattern, auth, handler)
+    fun delete(pattern: String, auth: Boolean = true, handler: (StubCall) -> Reply) = add("DELETE", pattern, auth, handler)
+
+    fun dispatch(request: RecordedRequest, store: StubStore): MockResponse {
+        val reply = try {
+            val path = request.requestUrl?.encodedPath ?: request.path?.substringBefore('?') ?: "/"
+            if (!path.startsWith("/api/")) fail(404, "no route for ${request.method} $path")
+            val below = path.removePrefix("/api/")
+            val matching = table.mapNotNull { r -> r.match(below)?.let { r to it } }
+            if (matching.isEmpty()) fail(404, "no route for ${request.method} $path")
+            val (route, params) = matching.firstOrNull { it.first.method == request.method }
+                ?: fail(405, "${request.method} not allowed on $path")
+            synchronized(store) {
+                var user: StubUser? = null
+                var token: String? = null
+                if (route.auth) {
+                    val header = request.getHeader("Authorization")
+                        ?: fail(401, "authentication credentials were not provided")
+                    if (!header.startsWith("Bearer ")) fail(401, "the Authorization header must be 'Bearer <token>'")
+                    token = header.removePrefix("Bearer ").trim()
+                    user = store.userForToken(token) ?: fail(401, "the token is invalid or expired")
+                }
+                route.handler(StubCall(request, params, user, token))
+            }
+        } catch (e: HttpError) {
+            Reply(e.status, jsonOf("message" to e.message))
+        } catch (e: Exception) {
+            Reply(500, jsonOf("message" to "stub server error: $e"))
+        }
+        val response = MockResponse().setResponseCode(reply.status)
+        if (reply.body != null) {
+            response.setHeader("Content-Type", "application/json; charset=utf-8")
+            response.setBody(reply.body.toString())
+        }
+        return response
+    }
+}
+
+// ---------------------------------------------------------------------------------------------
+// JSON building
+// ---------------------------------------------------------------------------------------------
+
+fun toJson(value: Any?): JsonElement = when (value) {
+    null -> JsonNull.INSTANCE
+    is JsonElement -> value
+    is String -> JsonPrimitive(value)
+    is Number -> JsonPrimitive(value)
+    is Boolean -> JsonPrimitive(value)
+    is Map<*, *> -> JsonObject().also { o -> value.forEach { (k, v) -> o.add(k.toString(), toJson(v)) } }
+    is Iterable<*> -> JsonArray().also { a -> value.forEach { a.add(toJson(it)) } }
+    else -> throw IllegalArgumentException("cannot write ${value::class} as JSON")
+}
+
+/** A JSON object; null values are written as explicit nulls. */
+fun jsonOf(vararg pairs: Pair<String, Any?>): JsonObject =
+    JsonObject().also { o -> pairs.forEach { (k, v) -> o.add(k, toJson(v)) } }
