@@ -22,6 +22,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 @InstallIn(SingletonComponent::class)
 object AppModule {
+    /**
+     * The server's address: the system property zabano.api.url where it is set (e.g. the stand-in
+     * server on this machine), else the real server.
+     */
+    val apiBaseUrl: String
+        get() = System.getProperty("zabano.api.url") ?: "https://api.language-service.example/api/"
 
 
     @Singleton
@@ -40,7 +46,7 @@ object AppModule {
     fun provideApiService(okHttpClient: OkHttpClient): ApiService {
         // The base URL ends with a slash, which Retrofit requires; endpoint paths in ApiService
         // should be relative so the "api/" segment is kept.
-        return Retrofit.Builder().baseUrl("https://api.language-service.example/api/")
+        return Retrofit.Builder().baseUrl(apiBaseUrl)
             .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build()
             .create(ApiService::class.java)
     }
@@ -51,7 +57,7 @@ object AppModule {
     @Singleton
     @Provides
     fun provideApiServiceWithoutJson(okHttpClient: OkHttpClient): ApiServiceWithoutJson {
-        return Retrofit.Builder().baseUrl("https://api.language-service.example/api/").client(okHttpClient)
+        return Retrofit.Builder().baseUrl(apiBaseUrl).client(okHttpClient)
             .build()
             .create(ApiServiceWithoutJson::class.java)
     }
@@ -98,7 +104,7 @@ object AppModule {
     fun provideApiServiceWithAuth(okHttpClient: OkHttpClient): ApiServiceWithAuth {
         // Same host and shared client as ApiService; both carry the auth interceptor, since the
         // client is the same instance.
-        return Retrofit.Builder().baseUrl("https://api.language-service.example/api/")
+        return Retrofit.Builder().baseUrl(apiBaseUrl)
             .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build()
             .create(ApiServiceWithAuth::class.java)
     }

@@ -65,7 +65,7 @@ class MessageSyncWorker @AssistedInject constructor(
         try {
             val token = getAuthorizationToken()
             val request = Request.Builder()
-                .url("https://api.service.example/api/notification/reminder-message")
+                .url((System.getProperty("zabano.api.url") ?: "https://api.service.example/api/") + "notification/reminder-message")
                 .addHeader("store", "SITE")
                 .apply {
                     // Without a stored token the request goes out with no Authorization header.
