@@ -8,6 +8,8 @@ public final class R {
 
     public static int body = 0x7f060021;
 
+    public static int custom_navy_blue_dark = 0x7f0600f4;
+
     public static int display_small = 0x7f06006a;
 
     public static int ic_launcher_background = 0x7f060079;
@@ -116,7 +118,11 @@ public final class R {
 
     public static int flash = 0x7f0800ec;
 
+    public static int forward_15 = 0x7f080188;
+
     public static int france = 0x7f0800ed;
+
+    public static int full_screen = 0x7f080189;
 
     public static int fullscreen = 0x7f0800ee;
 
@@ -142,6 +148,8 @@ public final class R {
 
     public static int ic_close = 0x7f080103;
 
+    public static int ic_exam_icon = 0x7f08018a;
+
     public static int ic_group_collapse_14 = 0x7f080104;
 
     public static int ic_group_expand_09 = 0x7f080105;
@@ -151,6 +159,10 @@ public final class R {
     public static int ic_launcher_background = 0x7f080108;
 
     public static int ic_launcher_foreground = 0x7f080109;
+
+    public static int ic_lessons_book = 0x7f08018b;
+
+    public static int ic_listening_icon = 0x7f08018c;
 
     public static int ic_load_error = 0x7f08010a;
 
@@ -168,9 +180,17 @@ public final class R {
 
     public static int ic_search_document = 0x7f080118;
 
+    public static int ic_sentences_icon = 0x7f08018d;
+
+    public static int ic_speak_icon = 0x7f08018e;
+
     public static int ic_splash = 0x7f080119;
 
     public static int ic_time = 0x7f08011a;
+
+    public static int ic_words_book = 0x7f08018f;
+
+    public static int ic_write_icon = 0x7f080190;
 
     public static int iran = 0x7f08011d;
 
@@ -251,6 +271,8 @@ public final class R {
     public static int search = 0x7f08016f;
 
     public static int sentence_pronunciation = 0x7f080170;
+
+    public static int settings = 0x7f080191;
 
     public static int slider_active = 0x7f080171;
 
@@ -489,6 +511,8 @@ public final class R {
     public static int replay_quiz = 0x7f110167;
 
     public static int retry = 0x7f110168;
+
+    public static int retry_connection = 0x7f110195;
 
     public static int retry_label = 0x7f110169;
 
