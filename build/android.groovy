@@ -93,7 +93,9 @@ def fetch = { String ga, String v ->
     null
 }
 def resFiles = []
-new File(base, 'src/main/res').eachFileRecurse(groovy.io.FileType.FILES) { resFiles << "${it.path}:${it.length()}:${it.lastModified()}" }
+['src/main/res', 'src/main/assets'].collect { new File(base, it) }.findAll { it.exists() }.each { dir ->
+    dir.eachFileRecurse(groovy.io.FileType.FILES) { resFiles << "${it.path}:${it.length()}:${it.lastModified()}" }
+}
 def inputs = sha(listFile.text + resFiles.sort().join('\n') + new File(base, 'src/main/AndroidManifest.xml').lastModified() +
         new File(javaDir, 'com/welbelio/zabano/R.java').lastModified())
 def done = new File(target, 'android-unpacked.sha')
