@@ -50,10 +50,10 @@ class FlashCardRepositoryImpl @Inject constructor(
      * to the paging source unchanged.
      */
     override fun getMovieFlashCards(
-        movieId: String,
-        episodeId: String,
-        is_leaned: String,
-        word: String,
+        movieId: String?,
+        episodeId: String?,
+        is_leaned: String?,
+        word: String?,
         pageSize: String
     ): Flow<PagingData<FlashCard>> = Pager(
         config = PagingConfig(pageSize = pageSize.toIntOrNull() ?: 20),
@@ -104,10 +104,10 @@ class FlashCardRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getQuiz(
-        movieId: String,
-        episodeId: String,
-        lessonId: String,
-        inPlayingQuiz: String
+        movieId: String?,
+        episodeId: String?,
+        lessonId: String?,
+        inPlayingQuiz: String?
     ): QuizResponse? {
         return safeApiCall {
             apiServiceWithAuth.getQuiz(movieId, episodeId, lessonId, inPlayingQuiz).body()

@@ -22,10 +22,10 @@ interface FlashCardRepository {
      * Every filter, including the page size, is passed as a string and forwarded as given.
      */
     fun getMovieFlashCards(
-        movieId: String,
-        episodeId: String,
-        is_leaned: String,
-        word: String,
+        movieId: String?,
+        episodeId: String?,
+        is_leaned: String?,
+        word: String?,
         pageSize: String
     ): Flow<PagingData<FlashCard>>
 
@@ -46,10 +46,10 @@ interface FlashCardRepository {
     suspend fun addFlashCard(bodyFlashCard: AddFlashCard): FlashCard?
 
     suspend fun getQuiz(
-        movieId: String,
-        episodeId: String,
-        lessonId: String,
-        inPlayingQuiz: String
+        movieId: String?,
+        episodeId: String?,
+        lessonId: String?,
+        inPlayingQuiz: String?
     ): QuizResponse?
 
     suspend fun resultQuiz(result: QuizResult): QuizResultResponse?

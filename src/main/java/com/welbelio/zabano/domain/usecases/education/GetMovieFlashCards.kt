@@ -11,10 +11,10 @@ class GetMovieFlashCards @Inject constructor(private val flashCardRepositoryImpl
      * Returns a paging Flow, so nothing loads until it is collected.
      */
     operator fun invoke(
-        movieId: String,
-        episodeId: String,
-        is_learned: String,
-        word: String
+        movieId: String?,
+        episodeId: String?,
+        is_learned: String?,
+        word: String?
     ): Flow<PagingData<FlashCard>> {
         // All filters travel as strings, with a fixed "100" appended as the last argument.
         return flashCardRepositoryImpl.getMovieFlashCards(movieId, episodeId, is_learned, word, "100")

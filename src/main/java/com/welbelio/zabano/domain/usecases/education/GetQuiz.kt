@@ -10,10 +10,10 @@ class GetQuiz @Inject constructor(val flashCardRepositoryImpl: FlashCardReposito
      * order.
      */
     suspend operator fun invoke(
-        movieId: String,
-        episodeId: String,
-        lessonId: String,
-        inPlayingQuiz: String
+        movieId: String?,
+        episodeId: String?,
+        lessonId: String?,
+        inPlayingQuiz: String?
     ): QuizResponse? {
         return flashCardRepositoryImpl.getQuiz(movieId, episodeId, lessonId, inPlayingQuiz)
     }
