@@ -275,10 +275,10 @@ interface ApiServiceWithAuth {
 
     @GET("education/quiz/")
     suspend fun getQuiz(
-        @Query("movie_id") movieId: String,
-        @Query("episode_id") episodeId: String,
-        @Query("lesson_word_id") lessonId: String,
-        @Query("in_playing_quiz") inPlayingQuiz: String,
+        @Query("movie_id") movieId: String?,
+        @Query("episode_id") episodeId: String?,
+        @Query("lesson_word_id") lessonId: String?,
+        @Query("in_playing_quiz") inPlayingQuiz: String?,
     ): Response<QuizResponse>
 
     /**
