@@ -129,7 +129,7 @@ class AuthRepositoryImpl @Inject constructor(
      * The response is discarded, so a non-2xx reply is indistinguishable from success; only a
      * thrown error surfaces, as a toast.
      */
-    override suspend fun sendPushToken(token: String, fid: String) {
+    override suspend fun sendPushToken(token: String, fid: String?) {
         safeApiCall {
             apiServiceWithAuth.sendPushToken(
                 tokenRequest(token=token, firebase_installation_id =fid)

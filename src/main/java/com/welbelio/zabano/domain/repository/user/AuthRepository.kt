@@ -46,7 +46,7 @@ interface AuthRepository {
 
     suspend fun changePassword(changePassword: ChangePassword): Boolean
 
-    suspend fun sendPushToken(token: String, fid: String)
+    suspend fun sendPushToken(token: String, fid: String?)
 
     suspend fun toggleBookmark(movieId: Int, message: String): String?
 

@@ -10,7 +10,7 @@ class SendPushTokenToServer @Inject constructor(
     /**
      * Both the push token and fid are forwarded together in a single repository call.
      */
-    suspend operator fun invoke(token: String ,fid:String) {
+    suspend operator fun invoke(token: String ,fid:String?) {
         return authRepository.sendPushToken(token , fid)
     }
 }

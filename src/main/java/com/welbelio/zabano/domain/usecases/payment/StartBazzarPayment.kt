@@ -9,7 +9,7 @@ class StartBazzarPayment @Inject constructor(
     /**
      * Package id and discount code are forwarded as given, with no validation of the code here.
      */
-    suspend operator fun invoke(packageId: Int, discount_code: String): String? {
+    suspend operator fun invoke(packageId: Int, discount_code: String?): String? {
         return paymentRepository.startBazzarPayment(packageId,discount_code)
     }
 }

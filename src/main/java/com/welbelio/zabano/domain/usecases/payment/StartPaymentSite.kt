@@ -9,7 +9,7 @@ class StartPaymentSite @Inject constructor(
     /**
      * Returns the repository's String result unchanged; the discount code is passed through as is.
      */
-    suspend operator fun invoke(package_id: Int,discount_code: String): String?{
+    suspend operator fun invoke(package_id: Int,discount_code: String?): String?{
         return paymentRepository.startPaymentSite(package_id,discount_code)
     }
 }
