@@ -7,12 +7,12 @@ import javax.inject.Inject
 
 class SendMessage @Inject constructor(private val learningPlanRepository: LearningPlanRepository) {
     /**
-     * messageType defaults to "text", yet audio_file is still required for every call.
+     * messageType defaults to "text"; a text message has no audio_file.
      */
     suspend operator fun invoke(
         conversationId: Int,
         text: String,
         messageType: String = "text",
-        audio_file: File,
+        audio_file: File?,
     ) : ConversationMessage? = learningPlanRepository.sendMessage(conversationId, text, messageType, audio_file)
 }
