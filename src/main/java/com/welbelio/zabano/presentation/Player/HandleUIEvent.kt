@@ -6,12 +6,12 @@ package com.welbelio.zabano.presentation.Player
 suspend fun PlayerViewModel.handleUIEvent(uiEvent: UIEvent) {
     when (uiEvent) {
         UIEvent.Backward -> {
-            // Backward differs from Forward only by isExtraLoop = true; both pass isLoop.
-            goToNextSubtitle(isExtraLoop = true, isLoop = true)
+            // Backward differs from Forward only by reverse = true; both pass forcePlay.
+            goToNextSubtitle(reverse = true, forcePlay = true)
         }
 
         UIEvent.Forward -> {
-            goToNextSubtitle(isExtraLoop = false, isLoop = true)
+            goToNextSubtitle(reverse = false, forcePlay = true)
         }
 
         UIEvent.PlayPause -> {
@@ -24,7 +24,7 @@ suspend fun PlayerViewModel.handleUIEvent(uiEvent: UIEvent) {
 
         is UIEvent.UpdateProgress -> {
             // Progress state is set before the seek so the UI shows the new position at once.
-            setProgress(uiEvent.newProgress)
+            progress = uiEvent.newProgress
 
             val newProgressInMillisecond = uiEvent.newProgress
 

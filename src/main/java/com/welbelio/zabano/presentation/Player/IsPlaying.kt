@@ -6,5 +6,5 @@ class IsPlaying(
     /**
      * Queried on each call, so it reflects the player at that moment.
      */
-    override fun invoke(): Boolean = viewModel.isPlaying()
+    override fun invoke(): Boolean = viewModel.isPlaying
 }

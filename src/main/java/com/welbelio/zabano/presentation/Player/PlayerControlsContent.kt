@@ -15,7 +15,7 @@ import com.welbelio.zabano.presentation.Player.components.PlayerControls
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun BoxScope.PlayerControlsContent(
+internal fun BoxScope.PlayerControlsContent(
     viewModel: PlayerViewModel,
     flashCardsState: LazyPagingItems<FlashCard>,
     currentPositionState: MutableState<Long>,
@@ -23,12 +23,14 @@ private fun BoxScope.PlayerControlsContent(
 ) {
     PlayerControls(
         modifier = Modifier.matchParentSize(),
+        isVisible = ShouldShowControls(viewModel),
+        isPlaying = IsPlaying(viewModel),
+        title = DisplayTitle(viewModel),
         totalDuration = viewModel.totalDuration.value,
         currentTime = currentPositionState.value,
-        onBackClick = { viewModel.onUIEvent(UIEvent.Backward) },
+        onReplayClick = { viewModel.onUIEvent(UIEvent.Backward) },
         onForwardClick = { viewModel.onUIEvent(UIEvent.Forward) },
-        onBackToSentenceClick = { viewModel.onUIEvent(UIEvent.BackToSentence) },
-        onPlayPauseClick = {
+        onPauseToggle = {
             if (viewModel.player.isPlaying) {
                 // The player is checked directly instead of the view model's isPlaying flag, which
                 // is flipped after each branch.
@@ -45,27 +47,13 @@ private fun BoxScope.PlayerControlsContent(
             }
             viewModel.isPlaying = !viewModel.isPlaying
         },
-        onSeek = { newValue ->
+        onSeekChanged = { newValue ->
             viewModel.player.seekTo(newValue.toLong())
         },
-        onSeekForward = { viewModel.onUIEvent(UIEvent.SeekForward) },
-        onSeekBack = { viewModel.onUIEvent(UIEvent.SeekBack) },
         bufferedPercentage = { viewModel.bufferedPercentage.value },
         playbackState = { viewModel.playbackState.value },
-        onStartRecording = {
-            if (com.welbelio.zabano.presentation.common.PermissionUtils.hasAudioPermission(context)) {
-                // Recording starts only when audio permission is already granted.
-                viewModel.startRecording()
-            } else {
-                // Without permission nothing is recorded; the user only sees a short toast.
-                android.widget.Toast.makeText(
-                    context,
-                    "Requesting permission to record audio...",
-                    android.widget.Toast.LENGTH_SHORT
-                ).show()
-            }
-        },
-        pagItems = flashCardsState,
+        onFullScreenClick = HideControlsAndRotate(viewModel, context),
+        items = flashCardsState,
         viewModel = viewModel
     )
 }

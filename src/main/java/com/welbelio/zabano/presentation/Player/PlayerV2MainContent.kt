@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -30,6 +31,7 @@ import com.welbelio.zabano.presentation.common.snackbar.AdenaSnackBarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class PlayerV2MainContent(
     private val viewModel: PlayerViewModel,
     private val coroutineScope: CoroutineScope,
@@ -70,7 +72,7 @@ class PlayerV2MainContent(
                         //Grammar
                         4 -> GrammarPage(
                             modifier = Modifier.weight(6f),
-                            viewModel = viewModel
+                            playerViewModel = viewModel
                         )
 
                         //subtitle
@@ -83,7 +85,7 @@ class PlayerV2MainContent(
                                 listState = listState,
                                 position = currentPosition.value,
                                 adenaSnackBarHostState = adenaSnackBarHostState,
-                                seekHandler = CaptionSeekHandler(viewModel)
+                                seekHandler = SeekAndUpdateIndexAction(viewModel)
                             )
                             // The check sits after Caption, so the part-of-speech panel is stacked
                             // below the captions in the same column rather than replacing them.
@@ -109,12 +111,12 @@ class PlayerV2MainContent(
                             R.drawable.active_grammer,
                             !viewModel.noSub,
                             "گرامر",
-                            GrammarAction(viewModel = viewModel)
+                            ShowCurrentItemGrammarAction(viewModel = viewModel)
                         )
 
                         CaptionIcon(icon = R.drawable.recording_icon,
                             !viewModel.noSub, description = "تو بگو",
-                            onClick = RecordingAction(viewModel))
+                            onClick = StartRepeatSentenceAction(viewModel))
 
                         // The primary tint marks that loop mode is on. Passing null leaves the
                         // icon's default tint.
@@ -122,14 +124,14 @@ class PlayerV2MainContent(
                             icon = R.drawable.loop_icon, !viewModel.noSub,
                             description = "حالت تکرار",
                             tint = if (viewModel.loopStatus) MaterialTheme.colorScheme.primary else null,
-                            onClick = LoopAction(viewModel)
+                            onClick = ToggleLoopAction(viewModel)
                         )
 
                         CaptionIcon(
                             icon = R.drawable.sound_icon,
                             !viewModel.noSub,
                             description = "تلفظ",
-                            onClick = SoundAction(viewModel)
+                            onClick = PronunciationAction(viewModel)
                         )
 
                         // This icon alone is drawn at 40.dp, while the others keep CaptionIcon's
@@ -139,7 +141,7 @@ class PlayerV2MainContent(
                             !viewModel.noSub,
                             description = "اجزا",
                             size = 40.dp,
-                            onClick = PartsAction(viewModel)
+                            onClick = ShowPartOfSpeechAction(viewModel)
                         )
 
                     }
@@ -157,7 +159,7 @@ class PlayerV2MainContent(
                     // each time.
                     coroutineScope.launch(block = opener)
                     RequiresAudioPermission(
-                        sheetState = modalBottomSheetStateRecording,
+                        modalBottomSheetState = modalBottomSheetStateRecording,
                         viewModel = viewModel
                     )
                 }

@@ -99,6 +99,32 @@ fun updateWatchProgress() {
         }
     }
 
+    fun isLearningSubtitleByUserState(): Boolean = learningSubtitle
+
+    fun isEnglishSubtitleByUserState(): Boolean = englishTranslateSubtitle
+
+    fun isPersianSubtitleByUserState(): Boolean = translateSubtitle
+
+    /**
+     * A choice in the subtitle sheet switches that line on or off.
+     */
+    fun onSubtitleChangeClick(subtitle: Subtitle) {
+        when (subtitle) {
+            Subtitle.LEARNING -> toggleLearningSubtitle()
+            Subtitle.ENGLISH -> toggleEnglishTranslateSubtitle()
+            Subtitle.PERSIAN -> toggleTranslateSubtitle()
+        }
+    }
+
+    /**
+     * A tap on the controls overlay hides it; a tap on the video shows it again.
+     */
+    fun onEvents(event: PlayerEvent) {
+        when (event) {
+            PlayerEvent.PlayerControlsClick -> shouldShowControls.value = false
+        }
+    }
+
     /**
      * In shadowing mode, the index changes only when forced. This stops the position poller from
      * moving away from the sentence being shadowed.
@@ -328,12 +354,12 @@ fun updateWatchProgress() {
          speechCompareResult = mutableStateOf(
             SpeechCompare(
                 data = SpeechCompareData(
-                    equal_index = emptyList(),
-                    differences = emptyList(),
+                    incorrect_words = emptyList(),
+                    missed_words = emptyList(),
                     similarity_percentage = 0.0,
-                    target = "",
-                    voice = "",
-                    phonetic_target = null
+                    user_text = null,
+                    pronunciation_level = null,
+                    explanation = null
                 )
             )
         )
@@ -379,12 +405,12 @@ fun updateWatchProgress() {
     var mixSubtitleHistory =   false
 
     var  speechCompareResult = mutableStateOf( SpeechCompare(data= SpeechCompareData(
-    equal_index = emptyList(),
-    differences = emptyList(),
+    incorrect_words = emptyList(),
+    missed_words = emptyList(),
     similarity_percentage = 0.0,
-    target = "",
-    voice = "",
-    phonetic_target = null
+    user_text = null,
+    pronunciation_level = null,
+    explanation = null
         )))
     // currently recorded audio
     private val _recordedAudioFile = MutableStateFlow<File?>(null)
@@ -485,7 +511,7 @@ fun updateWatchProgress() {
             val grammar= getGrammar(getCurrentSubtitle()?.sentence?.subtitle?:return )
             if(grammar!=null){
                 _playerState.update {
-                    it.copy(grammar = grammar)
+                    it.copy(grammarResponseHistory = grammar)
                 }
             }
 
@@ -502,16 +528,16 @@ fun updateWatchProgress() {
         }
 
         _playerState.update {
-            it.copy(playerUIState = PlayerUIState.Loading)
+            it.copy(uiState = PlayerUIState.Loading)
         }
 
         viewModelScope.launch {
             val loadJob = async {
-                loadEpisode(this@PlayerViewModel, episode_id)
+                playEpisode(episode_id)
             }
             loadJob.await()
             _playerState.update {
-                it.copy(playerUIState = PlayerUIState.Ready)
+                it.copy(uiState = PlayerUIState.Ready)
             }
         }
     }
@@ -529,7 +555,7 @@ fun updateWatchProgress() {
  */
 fun getPronunciation(text:String):Any{
     viewModelScope.launch{
-        fetchPronunciation(text,this@PlayerViewModel)
+        requestPronunciation(text)
     }
     return true
 }
@@ -540,20 +566,20 @@ fun getPronunciation(text:String):Any{
         var start_time =subtitleJsonItem.start_time
         var translate = subtitleJsonItem.sentence.translate.toString()
 
-        var flashCard =   addMovieFlashCard(AddFlashCard( movie_name = movieFile,
-            json=subtitleJson,
-            movie_id =   movieId ,
-            subtitle_number = word_rel,
-            srs_number=word_rel
-            , episode_id =   EpisodeId,
-            subtitle =   subtitle, // full subtitle
-            end_time =   end_time,
-            start_time =   start_time,
-            translate =  translate,
-            word_def =    word,
+        var flashCard =   addMovieFlashCard(AddFlashCard( base_movie_file = movieFile,
+            grammatical_json=subtitleJson,
+            movie =   movieId ,
+            word_rel = word_rel,
+            word_rel_id=word_rel
+            , episode =   EpisodeId,
+            text =   subtitle, // full subtitle
+            time_end =   end_time,
+            time_start =   start_time,
+            translation =  translate,
+            word =    word,
             word_translation =     wordTranslation              ,
-            grammar_sub_subtitle_index      =    null     ,
-            word_relevant_to_SRS  =   "word"))
+            sentence_rel      =    null     ,
+            type  =   "word"))
         // After a successful add, the episode's flashcard list is fetched again so the UI includes
         // the new card.
         if(flashCard!=null){
@@ -749,7 +775,7 @@ updateCurrentTab(3)
 
     }
     fun onUIEvent(uiEvent: UIEvent) = viewModelScope.launch(){
-        handleUIEvent(uiEvent, viewModel = this@PlayerViewModel)
+        handleUIEvent(uiEvent)
     }
 
 

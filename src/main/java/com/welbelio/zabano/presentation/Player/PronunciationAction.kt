@@ -1,7 +1,7 @@
 package com.welbelio.zabano.presentation.Player
 
-private class PronunciationAction(private val viewModel: PlayerViewModel) : () -> Unit {
+internal class PronunciationAction(private val viewModel: PlayerViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.currentSentencePronunciation
+        viewModel.getCurrentSentencePronunciation()
     }
 }

@@ -39,7 +39,7 @@ class QuizViewModel @Inject constructor(
             if (_quizState.value.quiz != null) return@launch
 
             _quizState.update {
-                it.copy(uiState = QuizUIState.Loading)
+                it.copy(quizUIState = QuizUIState.Loading)
             }
             val response = getQuiz.invoke(
                 null,
@@ -51,7 +51,7 @@ class QuizViewModel @Inject constructor(
             response?.quiz?.questions?.let {
                 _quizState.update {
                     it.copy(
-                        uiState = QuizUIState.Ready,
+                        quizUIState = QuizUIState.Ready,
                         quiz = response.quiz,
                         message = response.message,
                     )
@@ -59,11 +59,11 @@ class QuizViewModel @Inject constructor(
             } ?: run {
                 if (response == null) {
                     _quizState.update {
-                        it.copy(uiState = QuizUIState.Failed)
+                        it.copy(quizUIState = QuizUIState.Failed)
                     }
                 } else if (response.quiz == null) {
                     _quizState.update {
-                        it.copy(uiState = QuizUIState.NotEnough)
+                        it.copy(quizUIState = QuizUIState.NotEnough)
                     }
                 }
             }
@@ -97,16 +97,16 @@ class QuizViewModel @Inject constructor(
             _quizState.value.player?.stop()
             _quizState.update {
                 it.copy(
-                    uiState = QuizUIState.Result,
+                    quizUIState = QuizUIState.Result,
                     message = it.updateMessage()
                 )
             }
             // The score line is appended only when the post returns a response; a null response
             // leaves the message unchanged.
             postResultQuiz.invoke(
-                requestParameters = QuizResult(
+                resultQuiz = QuizResult(
                     questions = _quizState.value.resultQuestions.toList(),
-                    quiz_id = _quizState.value.quiz?.id.toString()
+                    quiz = _quizState.value.quiz?.id.toString()
                 )
             )?.let { response ->
                 _quizState.update {
@@ -149,8 +149,8 @@ class QuizViewModel @Inject constructor(
                 player = null,
                 quiz = null,
                 message = null,
-                uiState = QuizUIState.Initial,
-                currentQuestionIndex = 0,
+                quizUIState = QuizUIState.Initial,
+                indexQuestion = 0,
                 resultQuestions = arrayListOf()
             )
         }

@@ -1,7 +1,7 @@
 package com.welbelio.zabano.presentation.Player
 
 // Helper classes for actions
-private class SeekAndUpdateIndexAction(private val viewModel: PlayerViewModel) :
+internal class SeekAndUpdateIndexAction(private val viewModel: PlayerViewModel) :
     (Long, Int) -> Unit {
     /**
      * targetIndex is a player position passed straight to seekTo; listIndex is the list position
@@ -9,7 +9,7 @@ private class SeekAndUpdateIndexAction(private val viewModel: PlayerViewModel) :
      */
     override fun invoke(targetIndex: Long, listIndex: Int) {
         viewModel.player.seekTo(targetIndex)
-        // The player seeks first, then the index is updated and marked as coming from a seek.
-        viewModel.updateCurrentIndex(listIndex, isSeekOperation = true)
+        // The player seeks first, then the index is updated, forced past the shadowing-mode guard.
+        viewModel.updateCurrentIndex(listIndex, forced = true)
     }
 }

@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.Player
 /**
  * Shows grammar for whichever sub-item is current when invoked.
  */
-private class ShowCurrentItemGrammarAction(private val viewModel: PlayerViewModel) : () -> Unit {
+internal class ShowCurrentItemGrammarAction(private val viewModel: PlayerViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.showCurrentItemGrammar(viewModel.currentSubIndex)
     }

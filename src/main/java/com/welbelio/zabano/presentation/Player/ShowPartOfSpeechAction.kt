@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.Player
 /**
  * Shows parts of speech for the sub-index current when invoked.
  */
-private class ShowPartOfSpeechAction(private val viewModel: PlayerViewModel) : () -> Unit {
+internal class ShowPartOfSpeechAction(private val viewModel: PlayerViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.showPartOfSpeech(viewModel.currentSubIndex)
     }

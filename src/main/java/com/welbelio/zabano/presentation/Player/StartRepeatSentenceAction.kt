@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.Player
 /**
  * Repeats the sentence at the sub-index current when invoked.
  */
-private class StartRepeatSentenceAction(private val viewModel: PlayerViewModel) : () -> Unit {
+internal class StartRepeatSentenceAction(private val viewModel: PlayerViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.startRepeatSentence(viewModel.currentSubIndex)
     }

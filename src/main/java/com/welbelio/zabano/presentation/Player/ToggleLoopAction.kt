@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.Player
 /**
  * Toggles looping for the sub-index current at the time of the call.
  */
-private class ToggleLoopAction(private val viewModel: PlayerViewModel) : () -> Unit {
+internal class ToggleLoopAction(private val viewModel: PlayerViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.toggleLoopStatus(viewModel.currentSubIndex)
     }

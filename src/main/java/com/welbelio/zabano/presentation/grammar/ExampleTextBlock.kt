@@ -1,5 +1,6 @@
 package com.welbelio.zabano.presentation.grammar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Renders one example sentence with clickable words, followed by a 5.dp gap that separates it from
  * the next block.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExampleTextBlock(
     example: ExampleGrammar,

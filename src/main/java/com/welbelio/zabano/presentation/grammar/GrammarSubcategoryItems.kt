@@ -1,5 +1,6 @@
 package com.welbelio.zabano.presentation.grammar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * Adds exactly one lazy list item holding the whole subcategory, so its content is not split into
  * separate recyclable rows.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class GrammarSubcategoryItems(
     private val subCategory: SubcategoryGrammar,
     private val coroutineScope: CoroutineScope,

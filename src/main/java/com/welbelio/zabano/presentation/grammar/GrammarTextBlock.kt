@@ -1,5 +1,6 @@
 package com.welbelio.zabano.presentation.grammar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.MaterialTheme
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * Renders the topic's description and then its grammar text, each as clickable words; a tapped
  * word opens the shared bottom sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GrammarTextBlock(
     grammar: TopicGrammar,

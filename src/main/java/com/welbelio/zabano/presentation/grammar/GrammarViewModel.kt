@@ -35,18 +35,18 @@ class GrammarViewModel @Inject constructor(
     fun getCatalogMovie() {
         viewModelScope.launch {
             _grammarState.update {
-                it.copy(movieUiState = GrammarUiState.Loading)
+                it.copy(uiStateVideo = GrammarUiState.Loading)
             }
             // A null catalog is treated as a failure, while the previous movies stay in state.
             val catalog = getCatalog("7", null)
 
             catalog?.let {
                 _grammarState.update {
-                    it.copy(movies = catalog, movieUiState = GrammarUiState.Ready)
+                    it.copy(catalog = catalog, uiStateVideo = GrammarUiState.Ready)
                 }
             } ?: run {
                 _grammarState.update {
-                    it.copy(movieUiState = GrammarUiState.Failed)
+                    it.copy(uiStateVideo = GrammarUiState.Failed)
                 }
             }
         }
@@ -62,7 +62,7 @@ class GrammarViewModel @Inject constructor(
                 movie.movieTitle + " به علاقه مندی ها اضافه شد."
             }
             // A null result means the toggle failed, and neither the map nor the movie is changed.
-            val res = toggleBookmark(movie.movieId, msg = message)
+            val res = toggleBookmark(movie.movieId, message = message)
             res?.let {
                 _grammarState.update {
                     val bookMarks = it.bookmarks.toMutableMap()
@@ -85,7 +85,7 @@ class GrammarViewModel @Inject constructor(
         val flow = getWholeGrammars()
 
         _grammarState.update {
-            it.copy(uiState = GrammarUiState.Ready, grammars = flow)
+            it.copy(uiState = GrammarUiState.Ready, GrammarFlow = flow)
         }
     }
 
@@ -97,15 +97,15 @@ class GrammarViewModel @Inject constructor(
         _grammarState.update {
             it.copy(
                 uiState = GrammarUiState.SelectedSubCategory,
-                subCategory = subCategory,
-                grammarItem = gItem
+                selectedGrammarSubcategory = subCategory,
+                selectedGrammarItem = gItem
             )
         }
     }
 
     fun backToGrammarList() {
         _grammarState.update {
-            it.copy(uiState = GrammarUiState.Ready, subCategory = null, grammarItem = null)
+            it.copy(uiState = GrammarUiState.Ready, selectedGrammarSubcategory = null, selectedGrammarItem = null)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.welbelio.zabano.presentation.grammar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
@@ -9,6 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler for grammar words: stores the tapped word, then opens the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class GrammarWordClick(
     private val scope: CoroutineScope,
     private val selectedWord: MutableState<String>,

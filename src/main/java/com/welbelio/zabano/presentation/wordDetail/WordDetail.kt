@@ -1,5 +1,6 @@
 package com.welbelio.zabano.presentation.wordDetail
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.foundation.clickable
@@ -56,6 +57,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WordDetail(
     word_id: String,
@@ -228,7 +230,7 @@ fun TabCustom(
 }
 @Composable
 fun WebViewDictionaryOthers(viewModel: WordDetailViewModel,word:String) {
-    val code=viewModel.language
+    val code=viewModel.getLanguage()
     AndroidView(
         factory = { context ->
             WebView(context).apply {

@@ -1,10 +1,12 @@
 package com.welbelio.zabano.presentation.Player.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
  * Suspends until the sheet is hidden, so callers need a coroutine scope.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun hideSheetBackModal3(sheetState: SheetState) {
     sheetState.hide()
 }

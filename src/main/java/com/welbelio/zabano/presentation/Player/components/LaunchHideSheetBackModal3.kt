@@ -1,5 +1,6 @@
 package com.welbelio.zabano.presentation.Player.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -7,6 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Returns immediately, and the sheet hides later in a coroutine launched in the given scope.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal fun launchHideSheetBackModal3(
     scope: CoroutineScope,
     sheetState: SheetState

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PartOfSpeech(viewModel: PlayerViewModel) {
-    val currentSubtitle = viewModel.currentSubtitle
+    val currentSubtitle = viewModel.getCurrentSubtitle()
     val modalBottomSheetState = rememberModalBottomSheetState()
     val scope = rememberCoroutineScope()
 
@@ -80,7 +80,7 @@ fun TableScreen(subtitleItem: SubtitleItem) {
     // A single item inside a lazy column lets a long entry scroll within the sheet.
     LazyColumn {
         item {
-            TableScreenItem(subtitleItem)
+            PartOfSpeechItem(subtitleItem)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.welbelio.zabano.presentation.Player.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -254,6 +255,7 @@ fun CenterControls(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun BottomControls(
     modifier: Modifier = Modifier,

@@ -59,7 +59,7 @@ val scope = rememberCoroutineScope()
     val playerState = playerViewModel.playerState.collectAsState()
     // This runs on every recomposition of Quiz, so each change to quizState or playerState calls
     // fetchQuiz again with the same episode id and flags.
-    model.fetchQuiz(playerViewModel.episodeId.toString(),null,"true")
+    model.fetchQuiz(playerViewModel.EpisodeId.toString(),null,"true")
     val player = playerViewModel.player
     println("inja omad")
     println("inja omad")
@@ -129,7 +129,7 @@ fun QuizResult (
                 horizontalAlignment = Alignment.Start
             ) {
                 // Shown numbers start at 1, so the first answer in quizResult is labelled "1".
-                quizState.value.quizResult.forEachIndexed { index, answer ->
+                quizState.value.getQuizResult().forEachIndexed { index, answer ->
                     AnswerCardResult(quizAnswer = answer, index = index + 1)
                     Spacer(modifier = Modifier.height(10.dp))
                 }

@@ -88,8 +88,8 @@ internal class QuizItemContent(
                     // is zero-based, so index 0 of 5 questions shows slide 1 of 5.
                     quizState.value.quiz?.questions?.size?.let { size ->
                         ReviewCard(
-                            numberOfCards = size,
-                            currentSlide = quizState.value.indexQuestion + 1,
+                            total = size,
+                            current = quizState.value.indexQuestion + 1,
                         )
                     }
                     Row(
@@ -100,7 +100,7 @@ internal class QuizItemContent(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // A null question text drops only the text; the sound icon still renders.
-                        quizState.value.questionText?.let {
+                        quizState.value.getQuestionText()?.let {
                             Text(
                                 text = it,
                                 style = MaterialTheme.typography.bodyLarge.copy(color = Color(0xFFD09E00))

@@ -8,14 +8,14 @@ internal class QuizRetryAction(
     private val playerViewModel: PlayerViewModel,
 ) : () -> Unit {
     /**
-     * Refetches the current episode's quiz with no flash card; isAuto is sent as the string
+     * Refetches the current episode's quiz with no lesson; inPlayingQuiz is sent as the string
      * "true".
      */
     override fun invoke() {
         viewModel.fetchQuiz(
-            episodeId = playerViewModel.episodeId.toString(),
-            flashCardId = null,
-            isAuto = "true"
+            episode_id = playerViewModel.EpisodeId.toString(),
+            lesson_id = null,
+            inPlayingQuiz = "true"
         )
     }
 }

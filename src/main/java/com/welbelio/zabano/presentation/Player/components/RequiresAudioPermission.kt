@@ -180,7 +180,7 @@ fun VoiceComparisonScreenOther(
 ) {
     val context = LocalContext.current
     val state by viewModel.playerState.collectAsState()
-    val currentSubtitle = viewModel.currentSubtitle
+    val currentSubtitle = viewModel.getCurrentSubtitle()
     // The words are joined with single spaces. With no current subtitle, or no sentence, the
     // target falls back to "", which is what the buttons and the word details modal then receive.
     val targetSentence =  currentSubtitle?.sentence?.words?.joinToString(" ") { it.text } ?: ""

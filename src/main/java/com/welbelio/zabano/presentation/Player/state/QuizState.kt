@@ -10,15 +10,15 @@ import com.welbelio.zabano.presentation.Player.OnQuizAnswer
 import com.welbelio.zabano.presentation.Player.QuizUIState
 
 data class QuizState(
-    val player: Player?,
-    val quiz: Quiz?,
-    var message: String?,
+    val player: Player? = null,
+    val quiz: Quiz? = null,
+    var message: String? = null,
     var answerList : MutableList<Boolean> = mutableListOf(),
     var quizUIState: QuizUIState = QuizUIState.Initial,
     var onQuizAnswer: OnQuizAnswer = OnQuizAnswer.PendingAnswer ,
     var indexQuestion: Int = 0,
     var resultQuestions : MutableList<Question> = mutableListOf(),
-    var currentAnswer : Option?
+    var currentAnswer : Option? = null
 ) {
 
     fun getQuestionText() = quiz?.questions?.get(indexQuestion)?.text
@@ -66,10 +66,10 @@ data class QuizState(
         val question = quiz?.questions?.get(indexQuestion)
         question?.let {
             Question(
-                answerId = answerId.id,
-                questionId = question.id,
-                isCorrect = option.is_answer,
-                answered =  option.id,
+                correct_option = answerId.id,
+                id = question.id,
+                is_correct = option.is_answer,
+                selected_option =  option.id,
                 text = question.text)
                 .let { question ->
                     resultQuestions.add(question)
@@ -109,9 +109,9 @@ data class QuizState(
                         // One entry is added per correct option, so a question with two correct
                         // options yields two results, and one with none yields nothing.
                         QuizAnswer(
-                            question = question.text,
-                            answer = it.text,
-                            isCorrect = answerList[index])
+                            word = question.text,
+                            translate = it.text,
+                            is_correct = answerList[index])
                             .let {
                             resultQuiz.add(it)
                         }
