@@ -29,6 +29,6 @@ internal fun BoxSelectReviewButtonItem(
             containerColor = MaterialTheme.colorScheme.primary,
             contentColor = MaterialTheme.colorScheme.onPrimary
         ),
-        content = ComposableSingletonsFlashcardReviewScreenKt.lambda5
+        content = ComposableSingletonsFlashcardReviewScreenKt.lambda_5
     )
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 // Shared composable lambdas used by the flashcard review screen.
-object `ComposableSingletons$FlashcardReviewScreenKt` {
+object ComposableSingletonsFlashcardReviewScreenKt {
     /**
      * Stored once so every recomposition reuses the same lambda instance. Each is a var, so
      * reassigning one changes every caller that reads it.

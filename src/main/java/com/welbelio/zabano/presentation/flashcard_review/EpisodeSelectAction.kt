@@ -5,7 +5,7 @@ import com.welbelio.zabano.domain.model.FlashcardsEpisode
 /**
  * Builds a click handler that selects the episode first, then collapses.
  */
-private fun EpisodeSelectAction(onEpisodeSelect: (FlashcardsEpisode) -> Unit, episode: FlashcardsEpisode, onExpandedChange: (Boolean) -> Unit) =
+internal fun EpisodeSelectAction(onEpisodeSelect: (FlashcardsEpisode) -> Unit, episode: FlashcardsEpisode, onExpandedChange: (Boolean) -> Unit) =
     {
         onEpisodeSelect(episode);
         onExpandedChange(false)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
  * Points up while expanded and down while collapsed. Both states use the same content description.
  */
 @Composable
-private fun ExpandIcon(isExpanded: Boolean) = Icon(
+internal fun ExpandIcon(isExpanded: Boolean) = Icon(
     imageVector = if (isExpanded) Icons.Rounded.KeyboardArrowUp else Icons.Rounded.KeyboardArrowDown,
     contentDescription = "باز/بسته",
     tint = MaterialTheme.colorScheme.onSurfaceVariant

@@ -74,7 +74,7 @@ class FlashcardReviewViewModel @Inject constructor(
     fun loadFlashcards(box: Int? = null, episodeId: Int? = null) {
         viewModelScope.launch {
             // Box is always overwritten, so a call with no box clears a previously chosen one.
-            _state.update { it.copy(box = box, uiState = UiState.Loading) }
+            _state.update { it.copy(selectedBox = box, uiState = UiState.Loading) }
             val response = getFlashcardReviews("1000", box, episodeId)
             _state.update {
                 if (response != null) it.copy(
@@ -129,7 +129,7 @@ class FlashcardReviewViewModel @Inject constructor(
 
     fun clearEpisodeFilter() {
         // Clears both the displayed query and the flow behind paging, so the list resets.
-        _state.update { it.copy(selectedEpisode = null, episodeFilter = "", episodeSearchQuery = "") }
+        _state.update { it.copy(selectedEpisode = null, selectedEpisodeId = "", episodeSearchQuery = "") }
         episodeSearchQuery.value = ""
     }
 

@@ -13,7 +13,7 @@ import com.welbelio.zabano.presentation.review_practice.WordTooltipRendererFlash
  * rather than each having its own.
  */
 @Composable
-private fun FlowRowScope.FlashcardTooltipWords(
+internal fun FlowRowScope.FlashcardTooltipWords(
     flashcard: FlashCard,
     toolTipMeaning: MutableState<String>,
     toolTipWord: MutableState<String>,

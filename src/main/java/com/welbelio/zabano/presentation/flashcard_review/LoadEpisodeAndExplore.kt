@@ -1,6 +1,6 @@
 package com.welbelio.zabano.presentation.flashcard_review
 
-private class LoadEpisodeAndExplore(
+internal class LoadEpisodeAndExplore(
     private val vm: FlashcardReviewViewModel,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

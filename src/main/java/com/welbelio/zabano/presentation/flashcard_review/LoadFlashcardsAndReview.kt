@@ -1,6 +1,6 @@
 package com.welbelio.zabano.presentation.flashcard_review
 
-private class LoadFlashcardsAndReview(
+internal class LoadFlashcardsAndReview(
     private val vm: FlashcardReviewViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.flashcard_review
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class PronounceOnLaunch(
+internal class PronounceOnLaunch(
     private val scope: CoroutineScope,
     private val vm: FlashcardReviewViewModel,
 ) : (String) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Returns a lambda that flips the shared state, so each tap alternates.
  */
-private fun RevealToggle(revealed: MutableState<Boolean>) =
+internal fun RevealToggle(revealed: MutableState<Boolean>) =
     {
         revealed.value = !revealed.value
     }

@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.flashcard_review
 /**
  * Passes every query through unchanged, including an empty string.
  */
-private class SetEpisodeSearchQuery(
+internal class SetEpisodeSearchQuery(
     private val vm: FlashcardReviewViewModel,
 ) : (String) -> Unit {
     override fun invoke(it: String) = vm.setEpisodeSearchQuery(it)

@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.flashcard_review
 /**
  * Same effect as EnterBoxSelectMode: sets BoxSelect without reloading any cards.
  */
-private class SwitchToBoxSelect(
+internal class SwitchToBoxSelect(
     private val vm: FlashcardReviewViewModel,
 ) : () -> Unit {
     override fun invoke() = vm.setMode(ViewMode.BoxSelect)

@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.flashcard_review
 /**
  * Forwards the requested expanded state as given; nothing is flipped here.
  */
-private class ToggleEpisodeDropdown(
+internal class ToggleEpisodeDropdown(
     private val vm: FlashcardReviewViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(expanded: Boolean) = vm.toggleEpisodeDropdown(expanded)

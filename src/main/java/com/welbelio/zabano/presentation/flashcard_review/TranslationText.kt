@@ -10,7 +10,7 @@ import com.welbelio.zabano.domain.model.FlashCard
  * Callable only inside AnimatedVisibility content, though the body never uses the receiver.
  */
 @Composable
-private fun AnimatedVisibilityScope.TranslationText(flashcard: FlashCard) = Unit.let {
+internal fun AnimatedVisibilityScope.TranslationText(flashcard: FlashCard) = Unit.let {
     Text(
         text = flashcard.word_translation ?: "No translation",
         color = MaterialTheme.colorScheme.onPrimaryContainer,

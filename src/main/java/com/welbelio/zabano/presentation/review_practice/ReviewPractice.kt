@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -18,9 +22,12 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.Button
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
@@ -28,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -51,8 +59,10 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -72,8 +82,9 @@ import com.welbelio.zabano.presentation.common.tooltip.TooltipPopup
 import com.welbelio.zabano.presentation.common.tooltip.TooltipPopupPosition
 import com.welbelio.zabano.presentation.common.tooltip.calculateTooltipPopupPosition
 import com.welbelio.zabano.presentation.dictionary.DictionaryViewModel
+import com.welbelio.zabano.presentation.review_practice.components.FlashCardItem
+import com.welbelio.zabano.presentation.review_practice.components.reelsStyle.composables.PlayerViewDisposable
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @OptIn(
@@ -141,7 +152,7 @@ fun ReviewPractice(
         // Render content when statistics are available
         else if (statistics != null) {
             CatalogLayout(
-                navigationActions = menuNavigation
+                menuNavigation = menuNavigation
             ) {
                 ReviewPracticeContent(
                     statistics = statistics,
@@ -177,6 +188,36 @@ private fun ReviewPracticeDrawerContent(
     scope: CoroutineScope,
     drawerState: DrawerState
 ) {
+    val card = flashCardState.value.selectedFlashCard ?: return
+    val playerView = remember { PlayerView(context) }
+    DisposableEffect(playerView) {
+        playerView.player = reviewPracticeViewModel.player
+        PlayerViewDisposable(playerView)
+    }
+    Column(
+        modifier = Modifier.padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        // The sentence's words lie over the video, each opening its tooltip.
+        Box(modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f)) {
+            AndroidView(factory = { playerView }, modifier = Modifier.fillMaxSize())
+            ReviewPracticeFlowRowContent(
+                this, flashCardState, reviewPracticeViewModel, toolTipMeaning, toolTipWord, toolTipId, coroutinescope
+            )()
+        }
+        ReviewPracticeFlashCardText(card)()
+        ReviewPracticeFlashCardTranslation(card)()
+        ReviewPracticeWordTranslationText(card)()
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { ReviewPracticePronounceAction(coroutinescope, reviewPracticeViewModel, card)() }) {
+                Icon(painter = painterResource(R.drawable.sound_icon), contentDescription = "pronounce")
+            }
+            IconButton(
+                onClick = { ReviewPracticeRemoveAction(scope, reviewPracticeViewModel, card, drawerState)() },
+                content = ComposableSingletonsReviewPracticeKt.`lambda-1`
+            )
+        }
+    }
 }
 
 @Composable
@@ -189,7 +230,15 @@ private fun ReviewPracticeContent(
     viewModelCatalog: CatalogViewModel,
     navigate: (showSignUpDialog: Boolean) -> Unit,
 ) {
-
+    ReviewPracticeColumnContent(
+        statistics = statistics,
+        reviewPracticeViewModel = reviewPracticeViewModel,
+        onNavigateToReview = onNavigateToReview ?: {},
+        drawerState = drawerState,
+        applicationState = applicationState,
+        viewModelCatalog = viewModelCatalog,
+        navigate = navigate
+    )
 }
 
 
@@ -197,6 +246,7 @@ private fun ReviewPracticeContent(
 @Composable
 private fun FlashCardListItem(
     flashCards: LazyPagingItems<FlashCard>,
+    index: Int,
     tabIndex: Int,
     drawerState: DrawerState,
     reviewPracticeViewModel: ReviewPracticeViewModel,
@@ -204,12 +254,30 @@ private fun FlashCardListItem(
     viewModelCatalog: CatalogViewModel,
     scope: CoroutineScope,
 ){
-
+    // A placeholder not loaded yet draws nothing.
+    val card = flashCards[index] ?: return
+    if (tabIndex == 0) {
+        FlashCardItem(
+            flashCard = card,
+            drawerState = drawerState,
+            setSelectedFlashcard = { reviewPracticeViewModel.setSelectFlashCard(card) },
+            removeFlashCard = { launchCloseDrawerAndRemoveFlashCardOne(scope, reviewPracticeViewModel, card, drawerState) },
+            prnounceWord = { launchPlayPronunciationOne(scope, reviewPracticeViewModel, card) }
+        )
+    } else {
+        FlashCardItem(
+            flashCard = card,
+            drawerState = drawerState,
+            setSelectedFlashcard = { reviewPracticeViewModel.setSelectFlashCard(card) },
+            removeFlashCard = { launchCloseDrawerAndRemoveFlashCardTwo(scope, reviewPracticeViewModel, card, drawerState) },
+            prnounceWord = { launchPlayPronunciationTwo(scope, reviewPracticeViewModel, card) }
+        )
+    }
 }
 
 @Composable
 private fun FlashCardEmptyItem(reviewPracticeViewModel: ReviewPracticeViewModel){
-
+    EmptyStateContents(withSearch = reviewPracticeViewModel.querySerach.isNotEmpty())
 }
 
 @Composable
@@ -244,7 +312,7 @@ fun WordTooltipRendererFlashcard(
                     showTooltip.value = false
                     scope.launch {
                         toolTipWord.value = item.text ?: ""
-                        toolTipId.value = item.id ?: ""
+                        toolTipId.value = item.id?.toString() ?: ""
                         // Meanings are added to whatever text is already in toolTipMeaning and
                         // nothing clears it here, so each tap adds lines after those of earlier
                         // taps. Each definition goes on its own line as "- def".
@@ -265,8 +333,8 @@ fun WordTooltipRendererFlashcard(
             // Tooltip popup
             if (showTooltip.value) {
                 TooltipPopup(
-                    tooltipPopupPosition = tooltipPosition.value,
-                    containerColor = MaterialTheme.colorScheme.onBackground,
+                    position = tooltipPosition.value,
+                    backgroundColor = MaterialTheme.colorScheme.onBackground,
                     onDismissRequest = { showTooltip.value = showTooltip.value.not() },
                     content = {
                         WordPlayerTooltipWithDetail(
@@ -317,7 +385,7 @@ fun WordTooltipRendererDictionary(
                     showTooltip.value = false
                     scope.launch {
                         toolTipWord.value = item.text ?: ""
-                        toolTipId.value = item.id ?: ""
+                        toolTipId.value = item.id?.toString() ?: ""
                         item.meaning?.forEach { meaning ->
 
                             toolTipMeaning.value += "- ${meaning.def} \n"
@@ -336,8 +404,8 @@ fun WordTooltipRendererDictionary(
             // Tooltip popup
             if (showTooltip.value) {
                 TooltipPopup(
-                    tooltipPopupPosition = tooltipPosition.value,
-                    containerColor = Color.White,
+                    position = tooltipPosition.value,
+                    backgroundColor = Color.White,
                     onDismissRequest = { showTooltip.value = showTooltip.value.not() },
                     content = {
                         WordPlayerTooltipWithDetail(
@@ -347,22 +415,7 @@ fun WordTooltipRendererDictionary(
                             pos = item.pt ?: "",
                             subtitleItem = subtitleItem,
                             onDismiss = { showTooltip.value = false },
-                            onPronounce = {
-                                viewModel.getPronunciation(toolTipWord = toolTipWord)
-                                viewModel.playAudioFromBase64()
-                                scope.launch {
-                                    // Each press of pronounce starts a new collector that never
-                                    // ends while the scope lives, so after several presses one
-                                    // PopBackStack event triggers pronunceWord once per collector.
-                                    viewModel.eventFlow.collectLatest { event ->
-                                        when (event) {
-                                            is DictionaryViewModel.UIEvent.PopBackStack -> {
-                                                viewModel.pronunceWord(world_id = event.wordId)
-                                            }
-                                        }
-                                    }
-                                }
-                            },
+                            onPronounce = DictionaryPronunciationClick(scope, viewModel, toolTipWord),
                             {},
                             learned = true
                         )
@@ -414,11 +467,12 @@ fun FlashCardPaginationList(
                     contentPadding = PaddingValues(Dimens.ExtraSmallPadding2),
                     verticalArrangement = Arrangement.spacedBy(Dimens.MediumPadding1),
                 ) {
-                    // The item lambda ignores its index and passes the whole paging list, so
-                    // FlashCardListItem has to pick its own card.
+                    // The whole paging list goes with the index, so FlashCardListItem reads its
+                    // card through it and further pages load as rows are shown.
                     items(flashCardLazyPagingItems.itemCount) {
                         FlashCardListItem(
                             flashCards = flashCardLazyPagingItems,
+                            index = it,
                             tabIndex = tabIndex,
                             drawerState = drawerState,
                             reviewPracticeViewModel = reviewPracticeViewModel,
@@ -445,7 +499,17 @@ fun FlashCardPaginationList(
                     Modifier.align(Alignment.TopCenter)
                 )
                 val totalItems = flashCardLazyPagingItems.itemCount
-
+                // Opens this tab's cards as reels: the learned ones on the second tab.
+                if (totalItems > 0) {
+                    Button(
+                        onClick = { navigate(tabIndex != 0) },
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .padding(16.dp)
+                    ) {
+                        Text(text = "مرور")
+                    }
+                }
             }
         }
     }

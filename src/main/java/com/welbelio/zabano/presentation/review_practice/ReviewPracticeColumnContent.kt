@@ -60,12 +60,12 @@ fun ReviewPracticeColumnContent(
 
 
         FlashCardHeader(
-            viewModelReviewPractice = reviewPracticeViewModel,
+            viewModel = reviewPracticeViewModel,
             onNavigateToReview = onNavigateToReview
         )
         val reviewPracticeState by reviewPracticeViewModel.reviewPracticeState.collectAsState()
-        // Initial and Loading both show the shimmer placeholder. Failed offers a retry through
-        // onRefresh.
+        // Initial and Loading both show the shimmer placeholder. Failed offers a retry that
+        // reloads both lists.
         when (reviewPracticeState.uiState) {
             ReviewPracticeUIState.Initial,
             ReviewPracticeUIState.Loading -> {
@@ -74,15 +74,15 @@ fun ReviewPracticeColumnContent(
             ReviewPracticeUIState.Ready -> {
                 // The current tab index decides which word list is paged.
                 FlashCardPaginationList(
-                    selectedTabIndex = tabIndex,
+                    tabIndex = tabIndex,
                     drawerState = drawerState,
-                    viewModelReviewPractice = reviewPracticeViewModel,
+                    reviewPracticeViewModel = reviewPracticeViewModel,
                     applicationState = applicationState,
                     viewModelCatalog = viewModelCatalog,
                     navigate = navigate
                 )
             } ReviewPracticeUIState.Failed -> {
-                RefreshBtn(onRefresh = reviewPracticeViewModel::onRefresh)
+                RefreshBtn(onClick = { reviewPracticeViewModel.refreshFlashCardDataSource() })
             }
             else -> {}
         }

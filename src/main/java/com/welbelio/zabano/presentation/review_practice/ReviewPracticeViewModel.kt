@@ -1,6 +1,7 @@
 package com.welbelio.zabano.presentation.review_practice
 
 import android.content.Context
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
@@ -127,7 +128,7 @@ class ReviewPracticeViewModel @Inject constructor(
                 _effect.emit(
                     PlayerErrorEffect(
                         message = mPlayer.playerError?.message.toString(),
-                        errorCode = mPlayer.playerError?.errorCode ?: -1
+                        code = mPlayer.playerError?.errorCode ?: -1
                     )
                 )
             }
@@ -226,14 +227,14 @@ class ReviewPracticeViewModel @Inject constructor(
         }
         // The first load ignores any saved query so both lists start unfiltered.
         val querySearch = if (first_time) null else querySerach
-        val flashCardsLearned = getMovieFlashCards(is_learned = "true", query = querySearch)
-        val flashCardsNotLearned = getMovieFlashCards(is_learned = "false", query = querySearch)
+        val flashCardsLearned = getMovieFlashCards(movieId = null, episodeId = null, is_learned = "true", word = querySearch)
+        val flashCardsNotLearned = getMovieFlashCards(movieId = null, episodeId = null, is_learned = "false", word = querySearch)
         // Both lists are replaced together with Ready, so the screen never shows one list
         // refreshed and the other stale.
         _reviewPracticeState.update {
             it.copy(
                 flashCardsLearned = flashCardsLearned,
-                flashCardsNotLearned = flashCardsNotLearned,
+                flashCardsLearning = flashCardsNotLearned,
                 uiState = ReviewPracticeUIState.Ready
             )
         }
@@ -253,7 +254,7 @@ class ReviewPracticeViewModel @Inject constructor(
      * argument lists differ.
      */
     suspend fun updateFlashCard(flashCard: FlashCard){
-        updateFlashCard(flashCard.id.toString(), flashcard = flashCard)
+        updateFlashCard(flashCard.id.toString(), flashCard = flashCard)
     }
 
     /**
@@ -270,6 +271,15 @@ class ReviewPracticeViewModel @Inject constructor(
         flashCard.is_learned = !flashCard.is_learned
         flashCard.times_seen+= 1
         updateFlashCard(flashCard = flashCard)
+    }
+
+    /**
+     * Answers the card shown in the reels (learned or not, counting a view), then moves the pager to
+     * the next card.
+     */
+    suspend fun onReviewed(flashCard: FlashCard, pagerState: PagerState) {
+        updateTimeSeenAndIsLearn(flashCard)
+        pagerState.animateScrollToPage(pagerState.currentPage + 1)
     }
 
 

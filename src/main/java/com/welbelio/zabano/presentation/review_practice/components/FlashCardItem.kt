@@ -258,7 +258,7 @@ Spacer(modifier = modifier.height(8. dp))
             // Sets left-to-right again around the detail content itself, so that content stays LTR
             // even if it is moved out of the outer provider.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr){
-                FlashCardDetailContent(flashCard = flashCard)
+                FlashCardText(flashCard = flashCard)
             }
         }
         }
@@ -280,7 +280,7 @@ Spacer(modifier = modifier.height(8. dp))
                         // this item leaves composition before it finishes. The click lambda itself
                         // cannot suspend, which is why it needs a coroutine.
                         scope.launch {
-                            openFlashCardDetails(drawerState = drawerState,
+                            openDrawerAndSelect(drawerState = drawerState,
                                 setSelectedFlashcard = setSelectedFlashcard)
                         }
                     },

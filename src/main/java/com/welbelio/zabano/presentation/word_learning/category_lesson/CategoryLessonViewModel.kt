@@ -94,18 +94,18 @@ class CategoryLessonViewModel @Inject constructor (
     fun fetchData(lessonId: String) {
         viewModelScope.launch {
             _appliationState.update { it.copy(
-                status = CategoryLessonUiState.Loading
+                uiState = CategoryLessonUiState.Loading
             ) }
 
             val response = getOneLessonDetailById(lessonId)
             if (response != null) {
                 _appliationState.update { it.copy(
-                    status = CategoryLessonUiState.Ready,
-                    lesson = response
+                    uiState = CategoryLessonUiState.Ready,
+                    data = response
                 ) }
             } else {
                 _appliationState.update { it.copy(
-                    status = CategoryLessonUiState.Failed
+                    uiState = CategoryLessonUiState.Failed
                 ) }
             }
         }
@@ -137,7 +137,7 @@ class CategoryLessonViewModel @Inject constructor (
             if ( response != null) {
                 _appliationState.update {
                     it.copy(
-                        completed = response
+                        isComplete = response
                     )
                 }
             }
@@ -157,7 +157,7 @@ class CategoryLessonViewModel @Inject constructor (
                     player.play()
                     R.drawable.play
                 }
-                _effect.emit(AnimationEffect(animation = animation))
+                _effect.emit(AnimationEffect(drawable = animation))
             }
         }
     }
@@ -180,19 +180,19 @@ class CategoryLessonViewModel @Inject constructor (
         val voiceTranslate = clip.translate
 
         val clipTosend = AddFlashCard(
-            movie_id = movieId,
-            json = json,
-            partOfMovieIframe = partOfMovieIframe,
-            wordTypeInEnglish = null,
-            wordTypeInUrdu = null,
-            episodeNumber = episodeNumber,
-            season = season,
-            startTime = startTime,
-            endTime = endTime,
-            voiceTranslate = voiceTranslate,
+            base_movie_file = movieId,
+            grammatical_json = json,
+            movie = partOfMovieIframe,
+            word_rel = null,
+            word_rel_id = null,
+            episode = episodeNumber,
+            text = season,
+            time_start = startTime,
+            time_end = endTime,
+            translation = voiceTranslate,
             word = word,
-            wordTranslate = wordTranslate,
-            sectionId = wordTypeInEnglish,
+            word_translation = wordTranslate,
+            sentence_rel = wordTypeInEnglish,
             type = "sentence",
         )
         val requestIsDone = addMovieFlashCard(clipTosend)

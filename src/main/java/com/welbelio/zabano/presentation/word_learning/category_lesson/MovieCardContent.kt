@@ -45,20 +45,20 @@ fun ColumnScope.MovieCardContent(
         // Forces left-to-right layout for this sentence, whatever the surrounding layout direction
         // or device locale is.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-            ClipSentenceLtr(clip = clip)
+            MovieCardItemSentence(clip = clip)()
         }
         Spacer(modifier = Modifier.height(16.dp))
         // Forces right-to-left layout here, independent of the direction applied to the sentence
         // above.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-            ClipSentenceRtl(clip = clip)
+            MovieCardItemTranslate(clip = clip)()
         }
         Spacer(modifier = Modifier.height(16.dp))
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
         ) {
-            ClipCardContent(clip)
+            MovieCardItemLevelContent(clip)(this)
         }
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -75,7 +75,7 @@ fun ColumnScope.MovieCardContent(
                 enable = pagerState.canScrollBackward,
                 iconRes = R.drawable.ic_group_collapse_14,
                 onClick = {
-                    scrollToPreviousPage(scope, pagerState)
+                    MovieCardItemPreviousPage(scope, pagerState)()
                 })
 
             // Disabled on the last page, since canScrollForward is false there; equal weights give
@@ -87,7 +87,7 @@ fun ColumnScope.MovieCardContent(
                 enable = pagerState.canScrollForward,
                 iconRes = R.drawable.ic_group_expand_09,
                 onClick = {
-                    scrollToNextPage(scope, pagerState)
+                    MovieCardItemNextPage(scope, pagerState)()
                 })
         }
 
@@ -116,9 +116,9 @@ fun ColumnScope.MovieCardContent(
                     // the clip saved is the one this card was composed with.
                     val added = viewModel.addFlashCards(clip)
 
-                    // A null result is reported to the user as the sentence already being in the
+                    // A false result is reported to the user as the sentence already being in the
                     // flashcards, not as a failure.
-                    if (added != null) {
+                    if (added) {
                         snackBarHostState.showSnackBar(
                             SnackBarType.SUCCESS,
                             context.getString(R.string.catalog),

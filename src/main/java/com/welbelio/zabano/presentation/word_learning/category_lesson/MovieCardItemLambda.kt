@@ -14,7 +14,7 @@ import com.welbelio.zabano.presentation.common.snackbar.AdenaSnackBarHostState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Card wrapper for one clip in a lazy list; the card body is built by MovieCardItemCardContent
+ * Card wrapper for one clip in a lazy list; the card body is built by MovieCardContent
  * from the same dependencies.
  */
 class MovieCardItemLambda(
@@ -34,7 +34,7 @@ class MovieCardItemLambda(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(20.dp),
             content = {
-                MovieCardItemCardContent(clip, pagerState, cs, adenaSnackBarHostState, context, viewModel)(this)
+                MovieCardContent(clip, pagerState, cs, adenaSnackBarHostState, context, viewModel)
             }
         )
     }

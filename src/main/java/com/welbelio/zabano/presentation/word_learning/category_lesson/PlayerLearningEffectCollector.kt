@@ -40,7 +40,7 @@ class PlayerLearningEffectCollector(
                     2001, 2002 -> "Please check your internet connection"
                     else -> "An error occurred. Code: ${it.code}"
                 }
-                context.showToast(message)
+                showToast(context, message)
             }
             is AnimationEffect -> {
                 // The drawable is set before the blink starts, so the icon appears with its new

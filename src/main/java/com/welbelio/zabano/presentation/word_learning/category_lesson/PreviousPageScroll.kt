@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Moves the pager back one page from the page it is on when invoked; the animation runs in the
  * given scope.
  */
-private class PreviousPageScroll(
+internal class PreviousPageScroll(
     private val scope: CoroutineScope,
     private val pagerState: PagerState
 ) : () -> Unit {

@@ -2,6 +2,7 @@ package com.welbelio.zabano.presentation.word_learning.category_lesson
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
@@ -11,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // List content of the words player: a single card for the word on the current page.
+@OptIn(ExperimentalMaterial3Api::class)
 class WordsPlayerListContent(
     private val data: CategoryLesson,
     private val pagerState: PagerState,

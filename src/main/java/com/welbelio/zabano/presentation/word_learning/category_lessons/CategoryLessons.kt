@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -54,6 +55,7 @@ import com.welbelio.zabano.domain.model.WordCategoryLesson
 import com.welbelio.zabano.presentation.common.RefreshBtn
 import com.welbelio.zabano.presentation.common.ShimmerEffectFlashCards
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CategoryLessons(
     wordCategory: WordCategory,
@@ -110,7 +112,7 @@ fun CategoryLessons(
                         contentDescription = "vocab",
                         modifier = Modifier
                             .matchParentSize()
-                            .graphicsLayer { this.categoryLessonsImageLayer() },
+                            .graphicsLayer(AlphaQuarterLayer),
                         contentScale = ContentScale.FillHeight
                     )
 

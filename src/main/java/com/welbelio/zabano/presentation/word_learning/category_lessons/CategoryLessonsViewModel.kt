@@ -26,7 +26,7 @@ class CategoryLessonsViewModel @Inject constructor(
         viewModelScope.launch {
             // Set loading
             _applicationState.update {
-                it.copy(uiState = CategoryLessonsUiState.Loading)
+                it.copy(categoryLessonsUiState = CategoryLessonsUiState.Loading)
             }
 
             // The use case takes the category id as a string, so the Int is converted here; any
@@ -34,8 +34,8 @@ class CategoryLessonsViewModel @Inject constructor(
             val categoryLessons = getCategoryLessons(catId.toString())
             _applicationState.update {
                 it.copy(
-                    uiState = CategoryLessonsUiState.Ready,
-                    categoryLessons = categoryLessons
+                    categoryLessonsUiState = CategoryLessonsUiState.Ready,
+                    lessons = categoryLessons
                 )
             }
 
