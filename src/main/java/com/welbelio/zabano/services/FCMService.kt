@@ -20,8 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class FCMService : FirebaseMessagingService(){
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class FCMService : Hilt_FCMService(){
 
 
     @Inject

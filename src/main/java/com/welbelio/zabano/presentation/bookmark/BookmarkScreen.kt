@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.IconButton
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -48,6 +49,7 @@ import compose.icons.FontAwesomeIcons
 import compose.icons.fontawesomeicons.Solid
 import compose.icons.fontawesomeicons.solid.ArrowRight
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BookmarkScreen(
     navigateToDetails: (movie: Movie) -> Unit,
@@ -158,20 +160,20 @@ fun MovieContainer(
                         difficulty = movie.difficulty,
                         language = movie.language,
                         image = movie.image,
-                        posterImageUrl = movie.image,
-                        null,
-                        null,
-                        null,
-                        null,
-                        langType = if (movie.language == 2 && movie.accent != "American") {
+                        banner_image = movie.image,
+                        type = null,
+                        publishDate = null,
+                        createdAt = null,
+                        updatedAt = null,
+                        accent = if (movie.language == 2 && movie.accent != "American") {
                             1
                         } else {
                             2
                         },
-                        is_free = movie.is_locked,
-                        null,
-                        "null",
-                        bookMark = true
+                        is_locked = movie.is_locked,
+                        episodes = null,
+                        content_type = "null",
+                        is_bookmarked = true
                     )
                     MovieCart(
                         movie2 as Movie,

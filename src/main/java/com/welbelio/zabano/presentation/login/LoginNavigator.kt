@@ -49,21 +49,21 @@ fun LoginNavigator(navController: NavHostController = rememberNavController()) {
         composable(route = Route.Login.route) {
             OnBackLogin(navController, viewModel)
             LoginScreen(
-                loginViewModel = viewModel,
-                onPrivacyPolicyClick = { navController.navigate("privacy-policy") }
+                viewModel = viewModel,
+                navigator = { navController.navigate("privacy-policy") }
             )
         }
         composable(route = Route.Otp.route) {
             OnBackLogin(navController, viewModel)
-            OtpScreen(loginViewModel = viewModel)
+            OtpScreen(model = viewModel)
         }
         composable(route = Route.LoginSetPassword.route) {
             OnBackLogin(navController, viewModel)
-            LoginSetPassword(loginViewModel = viewModel)
+            LoginSetPassword(model = viewModel)
         }
         composable(route = Route.LoginWithPassword.route) {
             OnBackLogin(navController, viewModel)
-            LoginWithPassword(loginViewModel = viewModel)
+            LoginWithPassword(model = viewModel)
         }
         // The privacy policy screen installs no back handler, so back there pops normally to the
         // login screen.

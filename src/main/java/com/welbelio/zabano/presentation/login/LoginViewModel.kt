@@ -177,7 +177,7 @@ class LoginViewModel @Inject constructor(
 
             try {
                 val loginState = loginFirstStep(
-                    Login(mobile = mobile)
+                    Login(phone = mobile)
                 )
 
 
@@ -208,12 +208,12 @@ class LoginViewModel @Inject constructor(
             try {
                 val verifyData = loginVerify(
                     Verify(
-                        mobile = mobile,
+                        phone = mobile,
                         otp_code = otp,
                     )
                 )
                 println(Verify(
-                    mobile = mobile,
+                    phone = mobile,
                     otp_code = otp,
                 ))
 
@@ -225,10 +225,10 @@ class LoginViewModel @Inject constructor(
                     if (verifyData.token_data != null) {
                         saveUserAuthenticationData(
                             LoggedInUser(
-                                isOnboard = verifyData.is_onboard == true,
+                                is_onboard = verifyData.is_onboard == true,
                                 phone = verifyData.phone,
                                 token_data = verifyData.token_data,
-                                onboarding_state = null
+                                whoAmI = null
                             )
                         )
                     } else if (verifyData.next_step != null && verifyData.next_step.length != 0) {
@@ -261,7 +261,7 @@ class LoginViewModel @Inject constructor(
                 // stored them.
                 var new_user = loginSetPassword(
                     SetPassword(
-                        mobile = _uiState.value.phone,
+                        phone = _uiState.value.phone,
                         password = password,
                         otp_code = _uiState.value.otp_code
                     )
@@ -291,9 +291,9 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val new_user = loginWithPassword(
-                    com.welbelio.zabano.data.remote.dto.requests.LoginWithPassword(mobile = _uiState.value.phone, password = password)
+                    com.welbelio.zabano.data.remote.dto.requests.LoginWithPassword(phone = _uiState.value.phone, password = password)
                 )
-                println(com.welbelio.zabano.data.remote.dto.requests.LoginWithPassword(mobile = _uiState.value.phone, password = password))
+                println(com.welbelio.zabano.data.remote.dto.requests.LoginWithPassword(phone = _uiState.value.phone, password = password))
                 println(new_user)
                 if (new_user != null) {
 
@@ -322,7 +322,7 @@ class LoginViewModel @Inject constructor(
 
             try {
                 val new_user = loginForgetPassword(
-                    ForgetPassword(mobile = mobile)
+                    ForgetPassword(phone = mobile)
                 )
 
                 if (new_user != null) {

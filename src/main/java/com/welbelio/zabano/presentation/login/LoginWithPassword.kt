@@ -64,11 +64,11 @@ fun LoginWithPassword(model : LoginViewModel = hiltViewModel()){
             Spacer(Modifier.height(35.dp))
             // The button is left out of composition while a request runs, so a second tap cannot
             // send another login; the spinner below takes its place under the same check.
-            if (!model.isLoading()){
+            if (!model.isLoading){
                 CustomButton(Modifier.defaultMinSize(minWidth = 280.dp), stringResource(R.string.continue_btn), onClick = {model.requestLoginWithPassword()})
             }
             Spacer(Modifier.height(2.dp))
-            if (model.isLoading()){
+            if (model.isLoading){
                 CircularProgressIndicator(
                     color = MaterialTheme.colorScheme.secondary,
                     trackColor = MaterialTheme.colorScheme.surfaceVariant,

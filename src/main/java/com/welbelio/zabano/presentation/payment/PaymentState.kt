@@ -9,11 +9,11 @@ import com.welbelio.zabano.domain.model.PackageContainer
  * voucher request can load or fail without changing the main screen state.
  */
 data class PaymentState(
-    val packageContainer : List<PackageContainer>? = null,
-    val gatewayUrl: String? = null,
+    val packages : List<PackageContainer>? = null,
+    val paymentUrl: String? = null,
     val selectedPackage : Package? = null,
     var uiState : PaymentUiState = PaymentUiState.Initial,
     var voucherUiState : PaymentUiState = PaymentUiState.Initial,
     var voucherResponse: ApplyVoucherResponse? = null,
-    var messageBackend: String? = null
+    var bazzarToken: String? = null
 )

@@ -201,7 +201,7 @@ class PaymentViewModel @Inject constructor(
             }
 
             val response =
-                applyVoucher(paymentState.value.selectedPackage!!.id, discount_code = discount_code)
+                applyVoucher(paymentState.value.selectedPackage!!.id, discount_code)
 
             // A null response clears any earlier voucherResponse, so a failed code also drops a
             // discount that was applied before.

@@ -145,7 +145,7 @@ constructor(
         _profileState.update {
             it.copy(
                 userpreference = it.userpreference?.copy(
-                    name = nameInput ,
+                    preferred_accent_display = nameInput ,
                     preferred_accent = id
                 )
             )
@@ -157,7 +157,7 @@ constructor(
             it.copy(
                 userpreference = it.userpreference?.copy(
                     preferred_language = language.id,
-                    language = language
+                    preferred_language_display = language
                 )
             )
         }
@@ -167,7 +167,7 @@ constructor(
         _profileState.update {
             it.copy(
                 userpreference = it.userpreference?.copy(
-                    level = Input,
+                    knowledge_level_display = Input,
                     knowledge_level = id
                 )
             )
@@ -207,7 +207,8 @@ constructor(
                     preferred_language = it.preferred_language!!,
                     preferred_accent = it.preferred_accent!!,
                     knowledge_level = it.knowledge_level!!,
-                    daily_time = it.daily_time!!,
+                    daily_goal = it.daily_time!!,
+                    referral_code = null,
                     learning_preference = it.learning_preference!!,
                     weekly_time = it.weekly_time!!
                     )

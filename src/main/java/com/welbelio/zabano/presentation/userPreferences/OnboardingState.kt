@@ -19,7 +19,7 @@ data class OnboardingState(
     val weekly_time:Int?=null,
 
 
-    val page:Int=0,
+    val step:Int=0,
     val languages:List<Language>? = emptyList(),
     val uiState:OnboardingUiState=OnboardingUiState.INITIAL
 )

@@ -157,15 +157,15 @@ class UserPreferencesViewModel @Inject constructor(
             try {
                 // Languages above 2 have no accent choice, so the first accent is sent
                 val onboard = Onboard(
-                    language_id = onboardingState.value.preferred_language,
-                    accent_id = if(onboardingState.value.preferred_language > 2) 1 else onboardingState.value.preferred_accent,
-                    knowledge_id = onboardingState.value.knowledge_level,
+                    preferred_language = onboardingState.value.preferred_language,
+                    preferred_accent = if(onboardingState.value.preferred_language > 2) 1 else onboardingState.value.preferred_accent,
+                    knowledge_level = onboardingState.value.knowledge_level,
                     referral_code = onboardingState.value.referral_code,
                     age_range = 1,
                     learning_preference = 1,
-                    user_goal = onboardingState.value.daily_goal,
+                    user_goal = onboardingState.value.user_goal,
                     weekly_time = 1,
-                    streak_reminder_time = 1
+                    daily_goal = onboardingState.value.daily_goal
                 )
                 println(onboard)
                 val res = userSavePreferences.invoke(onboard)

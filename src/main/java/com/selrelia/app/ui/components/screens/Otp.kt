@@ -1,14 +1,20 @@
 package com.selrelia.app.ui.components.screens
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.CircularProgressIndicator
@@ -17,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -178,4 +186,61 @@ fun CountdownTimer(modifier: Modifier, viewModel: LoginViewModel) {
         text = "$minutes:${seconds.toString().padStart(2, '0')}",
         style = MaterialTheme.typography.titleMedium
     )
+}
+
+/**
+ * Title and the six code boxes over one text field; every edit goes through the view model, which
+ * keeps digits only, and the boxes show what it kept.
+ */
+@Composable
+fun OtpScreenRtlContent(pinValues: MutableState<String>, model: LoginViewModel) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(
+            text = stringResource(id = com.welbelio.zabano.R.string.otp),
+            style = MaterialTheme.typography.titleLarge
+        )
+        Text(
+            text = stringResource(id = com.welbelio.zabano.R.string.otp_intro),
+            style = MaterialTheme.typography.titleMedium
+        )
+        Spacer(modifier = Modifier.height(15.dp))
+        BasicTextField(
+            value = pinValues.value,
+            onValueChange = { value ->
+                if (value.length <= 6) {
+                    model.updateOtp(value)
+                    pinValues.value = model.otp
+                }
+            },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+            decorationBox = {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    repeat(6) { index ->
+                        Box(
+                            modifier = Modifier
+                                .size(40.dp)
+                                .border(1.dp, MaterialTheme.colorScheme.onBackground, RoundedCornerShape(8.dp)),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Text(
+                                text = pinValues.value.getOrNull(index)?.toString() ?: "",
+                                style = MaterialTheme.typography.titleLarge
+                            )
+                        }
+                    }
+                }
+            }
+        )
+    }
+}
+
+/**
+ * Back to the phone step, to enter another number.
+ */
+fun OtpScreenOnEditClick(model: LoginViewModel) {
+    model.updateUi("login")
+}
+
+fun OtpScreenOnContinueClick(model: LoginViewModel) {
+    model.requestVerifyLogin()
 }

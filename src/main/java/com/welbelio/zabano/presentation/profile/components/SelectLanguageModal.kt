@@ -44,7 +44,10 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.welbelio.zabano.R
 import com.welbelio.zabano.presentation.profile.ProfileViewModel
+import com.welbelio.zabano.domain.model.Language
 import com.welbelio.zabano.presentation.userPreferences.ActiveLanguage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun SelectLanguageModal(modifier: Modifier = Modifier) {
@@ -248,4 +251,13 @@ fun SelectLearningLanguageModal(modifier: Modifier = Modifier,viewModel: Profile
 
         Spacer(modifier = Modifier.height(10.dp))
     }
+}
+
+/**
+ * Picks the language in the profile and closes the sheet, as the level and accent sheets do.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+private fun onLanguageClick(viewModel: ProfileViewModel, language: Language, scope: CoroutineScope, sheetState: SheetState) {
+    viewModel.updateSelectedLanguage(language)
+    scope.launch { sheetState.hide() }
 }
