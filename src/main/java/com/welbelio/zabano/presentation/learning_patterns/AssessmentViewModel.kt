@@ -90,8 +90,8 @@ class AssessmentViewModel @Inject constructor(
         
         _uiState.value = state.copy(
             completedExercises = newCompleted,
-            lastAnswer = answer,
-            lastAnswerCorrect = isCorrect
+            lastSubmittedAnswer = answer,
+            isLastAnswerCorrect = isCorrect
         )
         
         // Sound plays in a coroutine so grading and the state updates below are not held up.
@@ -114,7 +114,7 @@ class AssessmentViewModel @Inject constructor(
             }
             val newPreviousAnswers = state.previousWrongAnswers.toMutableMap()
             newPreviousAnswers[patternId] = answer
-            // This copies from _uiState.value rather than state, so the completion and lastAnswer
+            // This copies from _uiState.value rather than state, so the completion and lastSubmittedAnswer
             // update above is kept.
             _uiState.value = _uiState.value.copy(
                 wrongAnswers = newWrongAnswers,
@@ -153,20 +153,20 @@ class AssessmentViewModel @Inject constructor(
                 val nextIndex = state.retryIndex + 1
                 _uiState.value = state.copy(
                     userAnswers = emptyMap(),
-                    lastAnswer = null,
-                    lastAnswerCorrect = null,
+                    lastSubmittedAnswer = null,
+                    isLastAnswerCorrect = null,
                     retryIndex = nextIndex
                 )
             } else {
                 // End of retry - check if all fixed
                 val remainingWrong = state.wrongAnswers.filter { it.id !in state.completedExercises }
                 if (remainingWrong.isEmpty()) {
-                    _uiState.value = state.copy(isFinished = true)
+                    _uiState.value = state.copy(showCongratulation = true)
                 } else {
                     _uiState.value = state.copy(
                         userAnswers = emptyMap(),
-                        lastAnswer = null,
-                        lastAnswerCorrect = null,
+                        lastSubmittedAnswer = null,
+                        isLastAnswerCorrect = null,
                         wrongAnswers = remainingWrong,
                         retryIndex = 0
                     )
@@ -176,8 +176,8 @@ class AssessmentViewModel @Inject constructor(
             if (state.currentIndex < state.patterns.size - 1) {
                 _uiState.value = state.copy(
                     currentIndex = state.currentIndex + 1,
-                    lastAnswer = null,
-                    lastAnswerCorrect = null
+                    lastSubmittedAnswer = null,
+                    isLastAnswerCorrect = null
                 )
                 updateProgress(state.patterns[state.currentIndex + 1].id, "question_shown")
             } else {
@@ -185,14 +185,14 @@ class AssessmentViewModel @Inject constructor(
                 if (state.wrongAnswers.isNotEmpty()) {
                     _uiState.value = state.copy(
                         userAnswers = emptyMap(),
-                        lastAnswer = null,
-                        lastAnswerCorrect = null,
+                        lastSubmittedAnswer = null,
+                        isLastAnswerCorrect = null,
                         isRetryMode = true,
                         retryIndex = 0,
                         showHint = true
                     )
                 } else {
-                    _uiState.value = state.copy(isFinished = true)
+                    _uiState.value = state.copy(showCongratulation = true)
                 }
             }
         }
@@ -206,8 +206,8 @@ class AssessmentViewModel @Inject constructor(
         if (state.currentIndex > 0) {
             _uiState.value = state.copy(
                 currentIndex = state.currentIndex - 1,
-                lastAnswer = null,
-                lastAnswerCorrect = null
+                lastSubmittedAnswer = null,
+                isLastAnswerCorrect = null
             )
         }
     }

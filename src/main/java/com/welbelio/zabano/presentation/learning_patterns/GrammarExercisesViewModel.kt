@@ -86,8 +86,8 @@ class GrammarExercisesViewModel @Inject constructor(
             // Show feedback immediately
             _uiState.value = currentState.copy(
                 completedExercises = newCompletedExercises,
-                lastAnswer = userAnswer,
-                lastAnswerCorrect = isCorrect
+                lastSubmittedAnswer = userAnswer,
+                isLastAnswerCorrect = isCorrect
             )
             
             // Play sound feedback
@@ -115,8 +115,8 @@ class GrammarExercisesViewModel @Inject constructor(
                 // Save previous wrong answer
                 val newPrevWrongs = currentState.previousWrongAnswers.toMutableMap()
                 newPrevWrongs[patternId] = userAnswer
-                // This reads _uiState.value again rather than currentState, so the lastAnswer and
-                // lastAnswerCorrect just set above are kept. Copying currentState here would drop
+                // This reads _uiState.value again rather than currentState, so the lastSubmittedAnswer and
+                // isLastAnswerCorrect just set above are kept. Copying currentState here would drop
                 // them.
                 _uiState.value = _uiState.value.copy(
                     wrongAnswers = newWrongAnswers,
@@ -161,8 +161,8 @@ class GrammarExercisesViewModel @Inject constructor(
                 _uiState.value = currentState.copy(
                     retryIndex = currentState.retryIndex + 1,
                     userAnswers = emptyMap(),
-                    lastAnswer = null,
-                    lastAnswerCorrect = null
+                    lastSubmittedAnswer = null,
+                    isLastAnswerCorrect = null
                 )
             } else {
                 // Remove correctly answered questions from wrongAnswers
@@ -173,14 +173,14 @@ class GrammarExercisesViewModel @Inject constructor(
                 // pattern outside completedExercises.
                 if (updatedWrongAnswers.isEmpty()) {
                     // All wrong answers corrected, complete the activity
-                    _uiState.value = currentState.copy(isCompleted = true)
+                    _uiState.value = currentState.copy(showCongratulation = true)
                 } else {
                     // Reset retry index to zero for next round, and update wrongAnswers
                     _uiState.value = currentState.copy(
                         retryIndex = 0,
                         userAnswers = emptyMap(),
-                        lastAnswer = null,
-                        lastAnswerCorrect = null,
+                        lastSubmittedAnswer = null,
+                        isLastAnswerCorrect = null,
                         wrongAnswers = updatedWrongAnswers
                     )
                 }
@@ -190,8 +190,8 @@ class GrammarExercisesViewModel @Inject constructor(
             if (currentState.currentIndex < currentState.patterns.size - 1) {
                 _uiState.value = currentState.copy(
                     currentIndex = currentState.currentIndex + 1,
-                    lastAnswer = null,
-                    lastAnswerCorrect = null
+                    lastSubmittedAnswer = null,
+                    isLastAnswerCorrect = null
                 )
                 
                 // Log question view for new question
@@ -205,13 +205,13 @@ class GrammarExercisesViewModel @Inject constructor(
                         isRetryMode = true,
                         retryIndex = 0,
                         userAnswers = emptyMap(),
-                        lastAnswer = null,
-                        lastAnswerCorrect = null,
+                        lastSubmittedAnswer = null,
+                        isLastAnswerCorrect = null,
                         showHint = true
                     )
                 } else {
                     // No wrong answers, complete the activity
-                    _uiState.value = currentState.copy(isCompleted = true)
+                    _uiState.value = currentState.copy(showCongratulation = true)
                 }
             }
         }
@@ -222,8 +222,8 @@ class GrammarExercisesViewModel @Inject constructor(
         if (currentState.currentIndex > 0) {
             _uiState.value = currentState.copy(
                 currentIndex = currentState.currentIndex - 1,
-                lastAnswer = null,
-                lastAnswerCorrect = null
+                lastSubmittedAnswer = null,
+                isLastAnswerCorrect = null
             )
         }
     }
@@ -375,7 +375,7 @@ class GrammarExercisesViewModel @Inject constructor(
     
     fun navigateBackToActivities() {
         // This replaces the whole state with defaults, which also clears the patterns and the
-        // isCompleted flag.
+        // showCongratulation flag.
         _uiState.value = GrammarExercisesUiState()
     }
     

@@ -16,5 +16,6 @@ data class RepeatAndCompareUiState(
     val isLoadingComparison: Boolean = false,
     val currentRecordingSentence: String? = null,
     val expandedNodes: Set<String> = emptySet(),
-    val lastCompletedSentence: String? = null
+    val lastCompletedSentence: String? = null,
+    val autoExpandedSentence: String? = null
 )

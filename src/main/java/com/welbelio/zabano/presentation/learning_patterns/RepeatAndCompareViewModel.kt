@@ -87,7 +87,7 @@ class RepeatAndCompareViewModel @Inject constructor(
             // Nothing is sent when the recorder has not yet delivered a file or the sentence was
             // cleared; the recording is then dropped without an error.
             if (file != null && sentenceText != null) {
-                _uiState.value = _uiState.value.copy(isProcessing = true)
+                _uiState.value = _uiState.value.copy(isLoadingComparison = true)
 
                 try {
                     // ✅ Compare against the sentence that was being recorded
@@ -112,14 +112,14 @@ class RepeatAndCompareViewModel @Inject constructor(
                         playSound(ok)
                         if (ok) {
                             _uiState.value = _uiState.value.copy(
-                                completedSentence = sentenceText
+                                lastCompletedSentence = sentenceText
                             )
                             updateProgress()
                         }
                         val patternComplete = checkPatternCompletion()
                         if (patternComplete) {
                             _uiState.value = _uiState.value.copy(
-                                isPatternCompleted = true
+                                showCongratulation = true
                             )
                         }
                     }
@@ -131,7 +131,7 @@ class RepeatAndCompareViewModel @Inject constructor(
                     // Runs on success, null response and failure alike, so the processing flag is
                     // always reset and the recording and sentence are cleared for the next
                     // attempt.
-                    _uiState.value = _uiState.value.copy(isProcessing = false)
+                    _uiState.value = _uiState.value.copy(isLoadingComparison = false)
                     // Clear audio file after processing
                     clearRecordedAudio()
                 }
@@ -267,6 +267,18 @@ class RepeatAndCompareViewModel @Inject constructor(
     // ✅ Expands the node of the given sentence
     fun autoExpandNextSentence(sentenceText: String) {
         setNodeExpanded(sentenceText, true)
+        updateExpandedSentence(sentenceText)
+    }
+
+    /**
+     * Makes this sentence the single expanded node on the path, replacing any other.
+     */
+    fun updateExpandedSentence(sentenceText: String) {
+        _uiState.value = _uiState.value.copy(autoExpandedSentence = sentenceText)
+    }
+
+    fun collapseSentence() {
+        _uiState.value = _uiState.value.copy(autoExpandedSentence = null)
     }
 
     /**

@@ -46,14 +46,14 @@ class RoleplayViewModel @Inject constructor(
     fun loadPatterns(patterns: List<LearningPattern>) {
         // Extract unique actors from patterns
         val uniqueActors = patterns
-            .flatMap { pattern -> pattern.actorsSafe }
+            .flatMap { pattern -> pattern.getActorsSafe() }
             .distinctBy { it.name }
         
         _uiState.value = _uiState.value.copy(
             isLoading = false,
             allPatterns = patterns,
-            uniqueActors = uniqueActors,
-            errorMessage = null
+            availableActors = uniqueActors,
+            error = null
         )
     }
 
@@ -77,14 +77,14 @@ class RoleplayViewModel @Inject constructor(
             patternId = patternId,
             isRecording = true,
             currentRecordingSentence = sentenceText,
-            lastSpeechCompare = null
+            speechCompareResult = null
         )
 
         // A new recorder replaces the old one without stopping it; stopRecording only reaches the
         // latest instance.
         audioRecorder = AudioRecorder(context).apply {
             startRecording(
-                onFileReady = { file ->
+                onFinished = { file ->
                     _recordedAudioFile.value = file
                 }
             )
@@ -111,7 +111,7 @@ class RoleplayViewModel @Inject constructor(
 
             if (file != null && sentenceText != null) {
                 // Start loading
-                _uiState.value = _uiState.value.copy(isComparing = true)
+                _uiState.value = _uiState.value.copy(isLoadingComparison = true)
 
                 try {
                     val result = getSpeechCompare(sentenceText, file)
@@ -132,7 +132,7 @@ class RoleplayViewModel @Inject constructor(
                         playSound(isCorrect)
 
                         _uiState.value = _uiState.value.copy(
-                            lastSpeechCompare = result
+                            speechCompareResult = result
                         )
 
                         if (isCorrect) {
@@ -156,12 +156,12 @@ class RoleplayViewModel @Inject constructor(
                     }
                 } catch (e: Exception) {
                     _uiState.value = _uiState.value.copy(
-                        errorMessage = "Failed to compare speech: ${e.message}"
+                        error = "Failed to compare speech: ${e.message}"
                     )
                 } finally {
                     // End loading and clear states
                     _uiState.value = _uiState.value.copy(
-                        isComparing = false,
+                        isLoadingComparison = false,
                         currentRecordingSentence = null
                     )
                 }
@@ -196,7 +196,7 @@ class RoleplayViewModel @Inject constructor(
 
     /**
      * Retries up to maxRetries times with delays doubling from initialDelayMs. With the defaults
-     * it waits 2000 ms, then 4000 ms, and the third failure sets errorMessage without a further
+     * it waits 2000 ms, then 4000 ms, and the third failure sets error without a further
      * wait.
      */
     private fun updateProgress(
@@ -228,7 +228,7 @@ class RoleplayViewModel @Inject constructor(
                         attempts++
                         if (attempts == maxRetries) {
                             _uiState.value = _uiState.value.copy(
-                                errorMessage = "Failed to update progress after $maxRetries attempts: ${error.message}"
+                                error = "Failed to update progress after $maxRetries attempts: ${error.message}"
                             )
                             println("\u274c Giving up after $maxRetries attempts for patternId=$patternId")
                         } else {
@@ -300,7 +300,7 @@ class RoleplayViewModel @Inject constructor(
             updateProgress()
             _uiState.value = _uiState.value.copy(
                 isPlayingSequence = false,
-                isSequenceFinished = true
+                showCongratulation = true
             )
             return
         }
@@ -316,15 +316,15 @@ class RoleplayViewModel @Inject constructor(
             updateProgress()
             _uiState.value = _uiState.value.copy(
                 isPlayingSequence = false,
-                currentPattern = currentPattern,
-                lastSpeechCompare = null // Clear any previous speech comparison results
+                currentUserDialogue = currentPattern,
+                speechCompareResult = null // Clear any previous speech comparison results
             )
         } else {
             // Update progress for the character's turn
             updateProgress()
             // Clear any speech comparison results from previous user's turn
             _uiState.value = _uiState.value.copy(
-                lastSpeechCompare = null
+                speechCompareResult = null
             )
             playAudioAndContinue(currentPattern)
         }
@@ -435,7 +435,7 @@ class RoleplayViewModel @Inject constructor(
     fun onUserDialogueCompleted() {
         _uiState.value = _uiState.value.copy(
             currentDialogueIndex = _uiState.value.currentDialogueIndex + 1,
-            currentPattern = null
+            currentUserDialogue = null
         )
         // Continue automatic playback
         playNextDialogue()
@@ -479,8 +479,8 @@ class RoleplayViewModel @Inject constructor(
         _uiState.value = _uiState.value.copy(
             currentDialogueIndex = 0,
             isPlayingSequence = false,
-            currentPattern = null,
-            lastSpeechCompare = null // Clear any speech comparison results
+            currentUserDialogue = null,
+            speechCompareResult = null // Clear any speech comparison results
         )
 
         // Stop any currently playing audio
@@ -493,18 +493,18 @@ class RoleplayViewModel @Inject constructor(
             showCharacterSelection = true,
             currentDialogueIndex = 0,
             isPlayingSequence = false,
-            currentPattern = null
+            currentUserDialogue = null
         )
     }
 
     fun dismissError() {
         _uiState.value = _uiState.value.copy(
-            errorMessage = null
+            error = null
         )
     }
 
     fun navigateBackToActivities() {
-        // A fresh state also drops allPatterns and uniqueActors, so loadPatterns must run again.
+        // A fresh state also drops allPatterns and availableActors, so loadPatterns must run again.
         // Speech results and the player are kept.
         _uiState.value = RoleplayUiState()
     }
@@ -520,8 +520,8 @@ class RoleplayViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
                 currentDialogueIndex = previousIndex,
                 isPlayingSequence = false,
-                currentPattern = null,
-                lastSpeechCompare = null // Clear any speech comparison results
+                currentUserDialogue = null,
+                speechCompareResult = null // Clear any speech comparison results
             )
             
             // If previous pattern is NPC turn, play audio automatically
@@ -553,8 +553,8 @@ class RoleplayViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     currentDialogueIndex = nextIndex,
                     isPlayingSequence = false,
-                    currentPattern = null,
-                    lastSpeechCompare = null // Clear speech comparison results
+                    currentUserDialogue = null,
+                    speechCompareResult = null // Clear speech comparison results
                 )
 
                 if (nextPattern != null && nextPattern.content.actor != selectedActor?.name) {

@@ -22,7 +22,7 @@ class VideoPlayerViewModel @Inject constructor(
         viewModelScope.launch {
             // Clears any earlier error so a reload does not keep showing a stale message while
             // loading.
-            _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+            _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
             learningRepository.getLearningPatterns(activityId).onSuccess { patterns ->
                 val pattern = patterns.find { it.id.toString() == patternId }
@@ -30,7 +30,7 @@ class VideoPlayerViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         pattern = pattern,
                         isLoading = false,
-                        errorMessage = null
+                        error = null
                     )
 
                 } else {
@@ -38,13 +38,13 @@ class VideoPlayerViewModel @Inject constructor(
                     // error change.
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        errorMessage = "Pattern not found"
+                        error = "Pattern not found"
                     )
                 }
             }.onFailure { error ->
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    errorMessage = "Failed to load pattern: ${error.message}"
+                    error = "Failed to load pattern: ${error.message}"
                 )
             }
         }
@@ -73,7 +73,7 @@ class VideoPlayerViewModel @Inject constructor(
                 }
 
                 if (result.isSuccess) {
-                    _uiState.value = _uiState.value.copy(isCompleted = true)
+                    _uiState.value = _uiState.value.copy(showCongratulation = true)
                     println("✅ Progress updated successfully for $patternId (attempt ${attempt + 1})")
                     return@launch
                 }
@@ -82,7 +82,7 @@ class VideoPlayerViewModel @Inject constructor(
                     attempt++
                     if (attempt == maxRetries) {
                         _uiState.value = _uiState.value.copy(
-                            errorMessage = "Failed to update progress after $maxRetries attempts: ${error.message}"
+                            error = "Failed to update progress after $maxRetries attempts: ${error.message}"
                         )
                         println("❌ Giving up after $maxRetries attempts for patternId=$patternId")
                         return@launch
@@ -129,7 +129,7 @@ class VideoPlayerViewModel @Inject constructor(
                     attempt++
                     if (attempt == maxRetries) {
                         _uiState.value = _uiState.value.copy(
-                            errorMessage = "Failed to update progress after $maxRetries attempts: ${error.message}"
+                            error = "Failed to update progress after $maxRetries attempts: ${error.message}"
                         )
                         println("❌ Giving up after $maxRetries attempts for patternId=$patternId")
                         return@launch

@@ -88,7 +88,7 @@ class VocabularyViewModel @Inject constructor(
         // A correct retry adds the id back, which is what lets the end-of-pass filter in goToNext
         // drop it.
         if (isCorrect) completed.add(patternId) else completed.remove(patternId)
-        _uiState.value = state.copy(completedExercises = completed, selectedAnswer = userAnswer, isCorrect = isCorrect)
+        _uiState.value = state.copy(completedExercises = completed, lastSubmittedAnswer = userAnswer, isLastAnswerCorrect = isCorrect)
 
         // Play sound based on answer
         viewModelScope.launch {
@@ -153,8 +153,8 @@ class VocabularyViewModel @Inject constructor(
                 // Go to the next wrongAnswer
                 _uiState.value = state.copy(
                     retryIndex = state.retryIndex + 1,
-                    selectedAnswer = null,
-                    isCorrect = null,
+                    lastSubmittedAnswer = null,
+                    isLastAnswerCorrect = null,
                     userAnswers = emptyMap()
                 )
                 autoPlayQuestionAudio(state.wrongAnswers[state.retryIndex + 1])
@@ -162,14 +162,14 @@ class VocabularyViewModel @Inject constructor(
                 // Done retrying all wrongAnswers, check if any are still wrong
                 val stillWrong = state.wrongAnswers.filter { !state.completedExercises.contains(it.id) }
                 if (stillWrong.isEmpty()) {
-                    _uiState.value = state.copy(isFinished = true)
+                    _uiState.value = state.copy(showCongratulation = true)
                 } else {
                     // Continue retrying remaining wrongAnswers
                     _uiState.value = state.copy(
                         retryIndex = 0,
                         wrongAnswers = stillWrong,
-                        selectedAnswer = null,
-                        isCorrect = null,
+                        lastSubmittedAnswer = null,
+                        isLastAnswerCorrect = null,
                         userAnswers = emptyMap()
                     )
                     if (stillWrong.isNotEmpty()) {
@@ -183,8 +183,8 @@ class VocabularyViewModel @Inject constructor(
             if (state.currentIndex < state.patterns.size - 1) {
                 _uiState.value = state.copy(
                     currentIndex = state.currentIndex + 1,
-                    selectedAnswer = null,
-                    isCorrect = null
+                    lastSubmittedAnswer = null,
+                    isLastAnswerCorrect = null
                 )
                 val nextPattern = state.patterns[state.currentIndex + 1]
                 updateProgress(nextPattern.id, "question_shown")
@@ -195,14 +195,14 @@ class VocabularyViewModel @Inject constructor(
                     _uiState.value = state.copy(
                         isRetryMode = true,
                         retryIndex = 0,
-                        selectedAnswer = null,
-                        isCorrect = null,
+                        lastSubmittedAnswer = null,
+                        isLastAnswerCorrect = null,
                         userAnswers = emptyMap(),
                         showHint = true
                     )
                     autoPlayQuestionAudio(state.wrongAnswers[0])
                 } else {
-                    _uiState.value = state.copy(isFinished = true)
+                    _uiState.value = state.copy(showCongratulation = true)
                 }
             }
         }
@@ -212,7 +212,7 @@ class VocabularyViewModel @Inject constructor(
         val state = _uiState.value
         // Only the first-pass index moves back; retry mode is not affected.
         if (state.currentIndex > 0) {
-            _uiState.value = state.copy(currentIndex = state.currentIndex - 1, selectedAnswer = null, isCorrect = null)
+            _uiState.value = state.copy(currentIndex = state.currentIndex - 1, lastSubmittedAnswer = null, isLastAnswerCorrect = null)
         }
     }
     

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Top-bar navigation icon that calls backnav on tap. The icon has no content description, so
  * screen readers get no label.
  */
-private class ConversationBackButton(
+internal class ConversationBackButton(
     private val backnav: () -> Unit
 ) : (@Composable () -> Unit) {
 

@@ -13,10 +13,10 @@ import com.welbelio.zabano.presentation.learning_plan.components.ConversationIte
  * Item content for a lazy list of conversations. The index must be within items, and tapping a
  * card passes that conversation's id to navigateToChat.
  */
-private class ConversationListItemContent(
+internal class ConversationListItemContent(
     private val items: List<ConversationItem>,
     private val navigateToChat: (Int) -> Unit
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) : (@Composable (LazyItemScope, Int) -> Unit) {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composable
  * Floating action button for a row scope. Tapping it hands navigateToChat to the view model, which
  * decides when and with which id to navigate.
  */
-private class ConversationStartAction(
+internal class ConversationStartAction(
     private val viewModel: LearningPlanViewModel,
     private val navigateToChat: (Int) -> Unit
-) : (@Composable RowScope.() -> Unit) {
+) : (@Composable (RowScope) -> Unit) {
 
     @Composable
     override fun invoke(scope: RowScope) {

@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.learning_plan
 /**
  * Callback that does nothing, for places needing a () -> Unit.
  */
-private object LearningPlanScreenNoOp : () -> Unit {
+internal object LearningPlanScreenNoOp : () -> Unit {
 
     override fun invoke() {
     }

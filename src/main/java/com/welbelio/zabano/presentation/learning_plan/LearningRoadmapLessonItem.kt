@@ -10,7 +10,7 @@ import com.welbelio.zabano.domain.model.LearningLesson
 private class LearningRoadmapLessonItem(
     private val items: List<LearningLesson>,
     private val onLessonClick: (LearningLesson) -> Unit
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) : (@Composable (LazyItemScope, Int) -> Unit) {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

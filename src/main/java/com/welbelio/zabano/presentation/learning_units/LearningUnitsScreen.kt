@@ -76,7 +76,7 @@ fun LearningUnitsScreen(
     onLockedNavigate: () -> Unit,
     viewModel: LearningUnitsViewModel = hiltViewModel()
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
 
     // The layout direction is forced left-to-right so the LEFT/RIGHT path positions and offsets do
     // not mirror under an RTL locale such as Persian.
@@ -84,11 +84,11 @@ fun LearningUnitsScreen(
         Scaffold(
             containerColor = MaterialTheme.colorScheme.background,
             topBar = {
-                LearningUnitsTopBar(onNavigateBack)
+                TopBarContent(onNavigateBack)()
             }
         ) { innerPadding ->
-            LearningUnitsBody(
-                innerPadding = innerPadding,
+            LearningUnitsScreenContent(
+                paddingValues = innerPadding,
                 onNavigateToActivities = onNavigateToActivities,
                 onLockedNavigate = onLockedNavigate,
                 uiState = uiState,

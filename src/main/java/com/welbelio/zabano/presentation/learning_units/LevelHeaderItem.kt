@@ -11,15 +11,15 @@ class LevelHeaderItem(
     private val level: String,
     private val userLevelKey: String,
     private val levelUnits: List<LearningUnit>,
-    private val selectedAccent: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
+    private val selectedAccent: MutableState<String?>
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Falls back to the raw level key when the levels map has no title for it.
      */
     @Composable
     override fun invoke(scope: LazyItemScope) {
         LevelHeader(
-            levelTitle = levels[level] ?: level,
+            level = levels[level] ?: level,
             units = levelUnits,
             selectedAccent = selectedAccent.value,
             userLevel = levels[userLevelKey] ?: level,

@@ -12,7 +12,7 @@ class PathItemContent(
     private val whoAmI: WhoAmI?,
     private val onUnitClick: (String) -> Unit,
     private val onLockedUnit: () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         // Assumes every item at this index is a LearningUnit; anything else throws.
@@ -41,10 +41,10 @@ class PathItemContent(
         PathNode(
             unit = unit,
             position = currentPosition,
-            hasNextNode = index < filteredUnits.size - 1,
-            whoAmI = whoAmI,
+            showConnector = index < filteredUnits.size - 1,
+            whoAmi = whoAmI,
             nextPosition = nextPosition,
-            onUnitClick = {
+            onClick = {
                 if (unit.is_locked) {
                     // Subscribers may open locked units; a null whoAmI counts as no subscription.
                     if (whoAmI?.has_subscription == true) onUnitClick(unit.id.toString())

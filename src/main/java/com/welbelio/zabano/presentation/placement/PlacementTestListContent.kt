@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class PlacementTestListContent(
+internal class PlacementTestListContent(
     private val state: State<PlacementUiState>,
     private val viewModel: PlacementViewModel,
 ) : (LazyListScope) -> Unit {

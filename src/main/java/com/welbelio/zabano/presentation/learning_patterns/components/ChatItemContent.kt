@@ -6,7 +6,7 @@ import com.welbelio.zabano.domain.model.LearningPattern
 import com.welbelio.zabano.presentation.learning_patterns.RoleplayUiState
 import com.welbelio.zabano.presentation.learning_patterns.RoleplayViewModel
 
-class ChatItemContent(private val items: List<LearningPattern>, private val uiState: RoleplayUiState, private val viewModel: RoleplayViewModel): @Composable LazyItemScope.(Int) -> Unit {
+class ChatItemContent(private val items: List<LearningPattern>, private val uiState: RoleplayUiState, private val viewModel: RoleplayViewModel): @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  * Each lambda is created once and held in a val, so callers pass the same instance on every
  * recomposition instead of allocating a new one.
  */
-object `ComposableSingletons$GrammarExercisesPatternKt` {
+object ComposableSingletonsGrammarExercisesPattern {
 
   /**
    * Wraps GrammarExercisesPatternLambda1Content with no added layout direction; lambda_2 reuses

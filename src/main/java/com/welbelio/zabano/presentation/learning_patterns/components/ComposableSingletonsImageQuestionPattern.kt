@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Each lambda is held once in a val so the same instance is passed on every recomposition.
  */
-object `ComposableSingletons$ImageQuestionPatternKt` {
+object ComposableSingletonsImageQuestionPattern {
 
   /**
    * Row content for the play button; contentDescription gives screen readers the label.

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * The lambda is held once in a val so the same instance is reused on recomposition.
  */
-object `ComposableSingletons$RepeatAndComparePatternKt` {
+object ComposableSingletonsRepeatAndComparePattern {
 
   /**
    * Row content for a bold confirmation button label.

@@ -31,7 +31,7 @@ class DialogueNodeCardContent(
     private val player: ExoPlayer,
     private val viewModel: RoleplayViewModel,
     private val patternId: Int
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -41,9 +41,9 @@ class DialogueNodeCardContent(
             horizontalAlignment = Alignment.Start
         ) {
             // The header and divider appear only when the actor name matches an entry in
-            // actorsSafe.
+            // getActorsSafe().
             pattern.content.actor?.let { actorName ->
-                pattern.actorsSafe.find { it.name == actorName }?.let { actor ->
+                pattern.getActorsSafe().find { it.name == actorName }?.let { actor ->
                     ModernActorSection(actor)
                     Spacer(modifier = Modifier.height(20.dp))
                     HorizontalDivider(

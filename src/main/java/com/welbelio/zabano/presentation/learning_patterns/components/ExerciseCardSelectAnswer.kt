@@ -2,15 +2,19 @@ package com.welbelio.zabano.presentation.learning_patterns.components
 
 import com.welbelio.zabano.domain.model.LearningPattern
 import com.welbelio.zabano.presentation.learning_patterns.GrammarExercisesViewModel
+import com.welbelio.zabano.presentation.learning_patterns.VocabularyViewModel
 
 /**
  * Binds a selection callback to one pattern, so callers pass only the chosen answer text.
  */
-internal class ExerciseCardSelectAnswer(
-    private val viewModel: GrammarExercisesViewModel,
+internal class ExerciseCardSelectAnswer private constructor(
+    private val selectAnswer: (Int, String) -> Unit,
     private val pattern: LearningPattern,
 ) : (String) -> Unit {
+    constructor(viewModel: GrammarExercisesViewModel, pattern: LearningPattern) : this(viewModel::selectAnswer, pattern)
+    constructor(viewModel: VocabularyViewModel, pattern: LearningPattern) : this(viewModel::selectAnswer, pattern)
+
     override fun invoke(answer: String) {
-        viewModel.selectAnswer(pattern.id, answer)
+        selectAnswer(pattern.id, answer)
     }
 }

@@ -2,13 +2,18 @@ package com.welbelio.zabano.presentation.learning_patterns.components
 
 import com.welbelio.zabano.domain.model.LearningPattern
 import com.welbelio.zabano.presentation.learning_patterns.AssessmentViewModel
+import com.welbelio.zabano.presentation.learning_patterns.VocabularyViewModel
 
 /**
- * Callback that submits the current answer for this pattern's id through the view model.
+ * Callback that submits the current answer for this pattern's id through the view model; the
+ * callback takes no arguments.
  */
-class ExerciseCardSubmit2(private val viewModel: AssessmentViewModel, private val pattern: LearningPattern) :
+class ExerciseCardSubmit2 private constructor(private val submitAnswer: (Int) -> Unit, private val pattern: LearningPattern) :
     Function0<Unit> {
+    constructor(viewModel: AssessmentViewModel, pattern: LearningPattern) : this(viewModel::submitAnswer, pattern)
+    constructor(viewModel: VocabularyViewModel, pattern: LearningPattern) : this(viewModel::submitAnswer, pattern)
+
     override fun invoke() {
-        viewModel.submitAnswer(pattern.id)
+        submitAnswer(pattern.id)
     }
 }

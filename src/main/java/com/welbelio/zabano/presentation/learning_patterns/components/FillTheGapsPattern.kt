@@ -75,7 +75,7 @@ fun FillTheGapsPattern(pattern: LearningPattern) {
                 // count as word positions. For example, "a  b" gives ["a", "", "b"].
                 val textParts = text.split(" ")
                 // A missing gap list means every word is shown as plain text.
-                val gapPositions = pattern.content.gapPositions ?: emptyList()
+                val gapPositions = pattern.content.getGapPositions() ?: emptyList()
 
                 // Words and gaps share one horizontal row, so long sentences scroll sideways
                 // rather than wrap.

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Build
 import androidx.core.app.ActivityCompat
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.welbelio.zabano.presentation.Player.components.OpenSetting
 
@@ -11,6 +12,7 @@ import com.welbelio.zabano.presentation.Player.components.OpenSetting
  * Requests RECORD_AUDIO as a click handler; where no request is made, OpenSetting is called with
  * the activity instead.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 internal class PermissionRequestAction(
     private val activity: Activity,
     private val permissionState: PermissionState

@@ -100,6 +100,7 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.welbelio.zabano.R
+import com.welbelio.zabano.data.remote.dto.responses.SpeechCompare
 import com.welbelio.zabano.domain.model.Actor
 import com.welbelio.zabano.domain.model.LearningPattern
 import com.welbelio.zabano.domain.model.SentenceU
@@ -144,7 +145,7 @@ fun RepeatAndComparePattern(
                 pattern.content.sentences?.mapIndexed { sentenceIndex, sentence ->
                     SentenceItem(
                         sentence = sentence,
-                        actor = pattern.content.actorSafe,
+                        actor = pattern.content.getActorSafe(),
                         patternIndex = patternIndex,
                         sentenceIndex = sentenceIndex,
                         patternId = pattern.id
@@ -175,7 +176,7 @@ fun RepeatAndComparePattern(
                 // below. If the key changes, this scroll is not cancelled together with the
                 // effect.
                 scope.launch {
-                    highlightSentenceAt(listState, completedIndex)
+                    ScrollToNextSentence(listState, completedIndex)()
                 }
 
                 // Gives the scroll a head start before the next node expands. Expanding first
@@ -890,13 +891,13 @@ fun ModernRecordingButton(
 
             Button(
                 onClick = {
-                    recordSentence(
+                    RecordingToggleAction(
                         isCurrentlyRecording,
                         viewModel,
                         context,
                         sentenceText,
                         patternId
-                    )
+                    )()
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -917,7 +918,7 @@ fun ModernRecordingButton(
                     pressedElevation = 8.dp
                 )
             ) {
-                recordingButtonLabel(isLoadingComparison, isCompleted, isCurrentlyRecording)
+                with(RecordingButtonContent(isLoadingComparison, isCompleted, isCurrentlyRecording)) { invoke() }
             }
 
             Spacer(modifier = Modifier.height(5.dp))
@@ -935,7 +936,7 @@ fun ModernRecordingButton(
                         ),
                 exit = fadeOut(tween(250)) + shrinkVertically(tween(250))
             ) {
-                speechResultContent(speechResult)
+                with(ModernRecordingButtonAnimation(speechResult)) { invoke() }
             }
         }
     }
@@ -950,8 +951,8 @@ fun ModernProgressCard(
 
     ReviewCard(
         modifier = modifier,
-        totalSentences = total,
-        completedSentences = current
+        total = total,
+        current = current
     )
 }
 
@@ -994,5 +995,156 @@ fun CompletionCelebration() {
         elevation = CardDefaults.cardElevation(defaultElevation = 20.dp)
     ) {
         celebrationContent()
+    }
+}
+
+/**
+ * Full-screen celebration shown when a pattern is finished; the button hands control back through
+ * onDismiss.
+ */
+@Composable
+fun CongratulationScreen(onDismiss: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colorScheme.background),
+        contentAlignment = Alignment.Center
+    ) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            CompletionCelebration()
+            Spacer(modifier = Modifier.height(24.dp))
+            Button(
+                onClick = onDismiss,
+                modifier = Modifier
+                    .width(200.dp)
+                    .height(52.dp),
+                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF58CC02)),
+                shape = RoundedCornerShape(16.dp),
+                content = ComposableSingletonsRepeatAndComparePattern.lambda_1
+            )
+        }
+    }
+}
+
+@Composable
+private fun celebrationContent() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(32.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text("🎉", fontSize = 56.sp)
+        Spacer(modifier = Modifier.height(12.dp))
+        Text(
+            text = "آفرین!",
+            color = Color(0xFF58CC02),
+            fontWeight = FontWeight.ExtraBold,
+            style = MaterialTheme.typography.headlineSmall
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = "همه جمله‌ها را کامل کردی",
+            color = Color(0xFF3C3C3C),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+}
+
+/**
+ * Body of an expanded sentence node: the speaker, the sentence (a tap opens its word details),
+ * its translation, and the listen and record buttons.
+ */
+@Composable
+fun SentenceCardContent(
+    sentence: SentenceU,
+    actor: Actor?,
+    player: ExoPlayer,
+    onSentenceButtomClick: () -> Unit,
+    viewModel: RepeatAndCompareViewModel,
+    isCompleted: Boolean,
+    patternId: Int
+) {
+    Column(
+        modifier = Modifier.padding(24.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        actor?.let {
+            ModernActorSection(it)
+            Spacer(modifier = Modifier.height(20.dp))
+        }
+        Text(
+            text = sentence.text,
+            modifier = Modifier.clickable(onClick = onSentenceButtomClick),
+            color = Color(0xFF3C3C3C),
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleLarge
+        )
+        sentence.translation?.let { translation ->
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = translation,
+                color = Color(0xFF777777),
+                style = MaterialTheme.typography.bodyLarge
+            )
+        }
+        Spacer(modifier = Modifier.height(24.dp))
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            ModernAudioButton(
+                audioUrl = sentence.audio,
+                player = player,
+                modifier = Modifier.fillMaxWidth()
+            )
+            ModernRecordingButton(
+                sentenceText = sentence.text,
+                viewModel = viewModel,
+                isCompleted = isCompleted,
+                patternId = patternId,
+                modifier = Modifier.fillMaxWidth()
+            )
+        }
+    }
+}
+
+/**
+ * Inside of the comparison result card: the score and, when the server gives them, the
+ * explanation and the words that were missed or said wrongly.
+ */
+@Composable
+fun ModernRecordingButtonCardContent(result: SpeechCompare, isSimilar: Boolean) {
+    val textColor = if (isSimilar) Color(0xFF46A302) else Color(0xFFEA2B2B)
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "دقت تلفظ: ${result.data.similarity_percentage.toInt()}%",
+            color = textColor,
+            fontWeight = FontWeight.ExtraBold,
+            style = MaterialTheme.typography.titleMedium
+        )
+        result.data.explanation?.takeIf { it.isNotEmpty() }?.let { explanation ->
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = explanation,
+                color = Color(0xFF3C3C3C),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+        val wrongWords = result.data.incorrect_words + result.data.missed_words
+        if (wrongWords.isNotEmpty()) {
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = wrongWords.joinToString(" • "),
+                color = textColor,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
     }
 }

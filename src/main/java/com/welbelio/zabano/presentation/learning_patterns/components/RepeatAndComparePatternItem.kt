@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the shared state for one entry of a lazy list, so each row is drawn by calling the object
  * with its index.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class RepeatAndComparePatternItem(
     private val items: List<SentenceItem>,
     private val viewModel: RepeatAndCompareViewModel,
@@ -55,17 +57,13 @@ class RepeatAndComparePatternItem(
                 isCompleted,
                 isNodeExpanded,
                 index + 1,
-                onNodeClick = {
-                    repeatAndComparePatternNodeClick(
-                        sentenceItem,
-                        coroutineScope,
-                        selectedWord,
-                        modalBottomSheetStateRecording
-                    )
-                },
-                onWordSelect = {
-                    repeatAndComparePatternWordSelect(viewModel, sentenceItem, it)
-                })
+                onSentenceButtomClick = SelectSentenceAndShowSheet(
+                    sentenceItem,
+                    coroutineScope,
+                    selectedWord,
+                    modalBottomSheetStateRecording
+                ),
+                onExpandChange = SentenceNodeExpandedListener(viewModel, sentenceItem))
 
             // The connector is drawn below every node except the one at the last index of
             // allSentences, so no path trails after the final sentence; this assumes items and

@@ -16,7 +16,7 @@ import com.welbelio.zabano.domain.model.Actor
 internal class RoleplayCharacterItem(
     private val items: List<Actor>,
     private val onCharacterSelected: (Actor) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

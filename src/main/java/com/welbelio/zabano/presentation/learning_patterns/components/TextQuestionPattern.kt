@@ -78,7 +78,7 @@ fun TextQuestionPattern(pattern: LearningPattern) {
             pattern.content.statement?.let {
                 // The statement is treated as HTML, unlike the question text above, which is shown
                 // as plain text.
-                HtmlText(htmlContent = pattern.content.statement ?: "")
+                HtmlText(html = pattern.content.statement ?: "")
                 Spacer(modifier = Modifier.height(16.dp))
             }
 

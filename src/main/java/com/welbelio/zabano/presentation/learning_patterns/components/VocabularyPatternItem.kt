@@ -11,7 +11,7 @@ import com.welbelio.zabano.presentation.learning_patterns.VocabularyViewModel
  * Reads uiState.value during composition, so this item recomposes whenever the state changes.
  */
 @Composable
-private fun LazyItemScope.VocabularyPatternItem(
+internal fun LazyItemScope.VocabularyPatternItem(
     currentPattern: LearningPattern,
     viewModel: VocabularyViewModel,
     uiState: State<VocabularyUiState>

@@ -21,7 +21,7 @@ import com.welbelio.zabano.presentation.learning_patterns.WriteAndCompareViewMod
 internal class WriteAndComparePatternItem(
     private val allWriteSentences: List<WriteSentenceItem>,
     private val viewModel: WriteAndCompareViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Always adds a 40dp gap at the list end, even when no completion card follows.
      */

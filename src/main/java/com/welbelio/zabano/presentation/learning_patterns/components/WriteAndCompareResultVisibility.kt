@@ -21,7 +21,7 @@ import com.welbelio.zabano.presentation.learning_patterns.WritingProgress
 internal class WriteAndCompareResultVisibility(
     private val progress: WritingProgress?,
     private val sentence: WriteSentence
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Renders nothing while progress is null, so the result card appears only after an answer has
      * been submitted and graded.

@@ -15,7 +15,7 @@ import com.welbelio.zabano.util.DataState
  * that movie's details, and loading or a bare response does nothing.
  */
 @Composable
-private fun ChatBackButton(
+internal fun ChatBackButton(
     movieId: State<DataState<Int?>>,
     navigateToDetails: (Movie) -> Unit,
     backNav: () -> Unit

@@ -1,6 +1,6 @@
 package com.welbelio.zabano.presentation.learning_plan.Chat
 
-private class ChatClearRecordedAudio(
+internal class ChatClearRecordedAudio(
     private val viewModel: ChatViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package com.welbelio.zabano.presentation.learning_plan.Chat
 
 import androidx.compose.runtime.MutableState
 
-private class ChatMessageTextChange(
+internal class ChatMessageTextChange(
     private val messageText: MutableState<String>
 ) : (String) -> Unit {
     /**

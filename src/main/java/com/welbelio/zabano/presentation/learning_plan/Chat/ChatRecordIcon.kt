@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
  * Shows a stop icon while recording and a mic icon otherwise, reading the shared recording flag on
  * each recomposition.
  */
-private class ChatRecordIcon(
+internal class ChatRecordIcon(
     private val isRecording: MutableState<Boolean>
 ) : @Composable () -> Unit {
     @Composable

@@ -2,7 +2,7 @@ package com.welbelio.zabano.presentation.learning_plan.Chat
 
 import androidx.compose.runtime.MutableState
 
-private class ChatSendMessage(
+internal class ChatSendMessage(
     private val viewModel: ChatViewModel,
     private val messageText: MutableState<String>
 ) : () -> Unit {

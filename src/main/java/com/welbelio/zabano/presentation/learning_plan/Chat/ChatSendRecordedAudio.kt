@@ -1,6 +1,6 @@
 package com.welbelio.zabano.presentation.learning_plan.Chat
 
-private class ChatSendRecordedAudio(
+internal class ChatSendRecordedAudio(
     private val viewModel: ChatViewModel
 ) : () -> Unit {
     override fun invoke() {

@@ -3,6 +3,7 @@ package com.welbelio.zabano.presentation.learning_plan.Chat
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -20,7 +21,8 @@ import kotlinx.coroutines.launch
  * Adds the chat history rows to a lazy list, choosing retry, loading or message rows from the
  * current history state.
  */
-private fun LazyListScope.ConversationListContent(
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun LazyListScope.ConversationListContent(
     conversationHistory: State<DataState<List<ConversationMessage?>>>,
     viewModel: ChatViewModel,
     messageText: MutableState<String>,

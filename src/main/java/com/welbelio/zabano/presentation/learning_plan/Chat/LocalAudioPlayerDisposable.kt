@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 
-private class LocalAudioPlayerDisposable @OptIn(UnstableApi::class) constructor(
+internal class LocalAudioPlayerDisposable @OptIn(UnstableApi::class) constructor(
     private val player: ExoPlayer
 ) : DisposableEffectResult {
     @OptIn(UnstableApi::class)

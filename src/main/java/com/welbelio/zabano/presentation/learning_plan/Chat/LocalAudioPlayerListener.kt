@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.ExoPlayer
  * Mirrors the player's state into Compose state so the local audio bubble can redraw on playing,
  * loading, duration and end changes.
  */
-private class LocalAudioPlayerListener @OptIn(UnstableApi::class) constructor(
+internal class LocalAudioPlayerListener @OptIn(UnstableApi::class) constructor(
     private val isAudioPlaying: MutableState<Boolean>,
     private val player: ExoPlayer,
     private val duration: MutableFloatState,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 
-private class LocalPlayPause @OptIn(UnstableApi::class) constructor(
+internal class LocalPlayPause @OptIn(UnstableApi::class) constructor(
     private val player: ExoPlayer,
     private val isAudioPlaying: MutableState<Boolean>
 ) : () -> Unit {

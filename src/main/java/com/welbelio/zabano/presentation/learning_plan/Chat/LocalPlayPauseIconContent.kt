@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class LocalPlayPauseIconContent(
+internal class LocalPlayPauseIconContent(
     private val isLoading: MutableState<Boolean>,
     private val isAudioPlaying: MutableState<Boolean>
 ) : @Composable () -> Unit {

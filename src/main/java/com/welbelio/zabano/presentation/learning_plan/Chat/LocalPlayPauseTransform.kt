@@ -11,7 +11,7 @@ import androidx.compose.animation.core.tween
  * Cross-fades between icon states over 200 ms, fading fully in from 0 alpha and fully out to 0
  * alpha.
  */
-private object LocalPlayPauseTransform : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
+internal object LocalPlayPauseTransform : (AnimatedContentTransitionScope<Int>) -> ContentTransform {
     override fun invoke(scope: AnimatedContentTransitionScope<Int>): ContentTransform {
         return fadeIn(animationSpec = tween(200), initialAlpha = 0f) togetherWith
                 fadeOut(animationSpec = tween(200), targetAlpha = 0f)

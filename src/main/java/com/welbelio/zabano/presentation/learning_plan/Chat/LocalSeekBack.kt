@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 
-private class LocalSeekBack @OptIn(UnstableApi::class) constructor(
+internal class LocalSeekBack @OptIn(UnstableApi::class) constructor(
     private val player: ExoPlayer,
     private val currentPosition: MutableLongState
 ) : () -> Unit {

@@ -1,9 +1,11 @@
 package com.welbelio.zabano.presentation.learning_plan.Chat
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class WordDetailsModalHideAction(
     private val coroutineScope: CoroutineScope,
     private val modalBottomSheetState: SheetState,
