@@ -89,7 +89,7 @@ class CatalogViewModel @Inject constructor(
             else movie.movieTitle + " به علاقه مندی ها اضافه شد."
 
             val response = toggleBookmark.invoke(
-                token_movieId = movie.movieId,
+                movieId = movie.movieId,
                 message = message
             )
 
@@ -131,8 +131,8 @@ class CatalogViewModel @Inject constructor(
             // The free list is selected by the string "true" with no type. It has its own list and
             // UI state, independent of the numbered slots.
             val response = getCatalog.invoke(
-                type_free = "true",
-                type = null,
+                isFree = "true",
+                contentType = null,
             )
 
             if (response != null) {
@@ -216,14 +216,14 @@ class CatalogViewModel @Inject constructor(
             }
 
             val response = getCatalog.invoke(
-                type = contentType,
-                type_free = null,
+                contentType = contentType,
+                isFree = null,
             )
 
             // The banner is fetched only after the catalog returns, and it is stored only when the
             // catalog succeeded. Its own result never decides Ready or Failed.
             val banner = getBanner.invoke(
-                type = contentType,
+                content_type = contentType,
             )
 
             // Lists and banner are written in one update and the Ready state in a later one, so a
@@ -410,8 +410,8 @@ class CatalogViewModel @Inject constructor(
         // gives Statistics(5, 3, 120).
         val newStatistics = oldStatistics?.let {
             Statistics(
-                learned = learnedCount,
-                learning = learningCount,
+                learned_words = learnedCount,
+                learning_words = learningCount,
                 watched_time = it.watched_time
             )
         }

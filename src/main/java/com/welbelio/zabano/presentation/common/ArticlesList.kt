@@ -12,13 +12,13 @@ import com.welbelio.zabano.presentation.Dimens
 fun ShimmerEffect() {
 
     Column(
-        verticalArrangement = Arrangement.spacedBy(Dimens.mediumPadding1)
+        verticalArrangement = Arrangement.spacedBy(Dimens.MediumPadding1)
     ) {
         // Always draws ten placeholder cards, each inset and spaced by mediumPadding1.
         repeat(10) {
             ArticleCardShimmerEffect(
                 modifier = Modifier
-                    .padding(horizontal = Dimens.mediumPadding1)
+                    .padding(horizontal = Dimens.MediumPadding1)
             )
         }
     }
@@ -29,13 +29,13 @@ fun ShimmerEffect() {
 fun ShimmerEffectFlashCards(num:Int=3) {
 
     Column(
-        verticalArrangement = Arrangement.spacedBy(Dimens.mediumPadding1)
+        verticalArrangement = Arrangement.spacedBy(Dimens.MediumPadding1)
     ) {
         // A num of zero or below draws no cards, since repeat then runs no iterations.
         repeat(num) {
             FlashCardShimmerEffect(
                 modifier = Modifier
-                    .padding(horizontal = Dimens.mediumPadding1)
+                    .padding(horizontal = Dimens.MediumPadding1)
             )
         }
     }

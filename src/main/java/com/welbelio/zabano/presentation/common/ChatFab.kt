@@ -48,7 +48,7 @@ fun ChatServiceFab(modifier: Modifier) {
         null,
         Color.White,
         MaterialTheme.colorScheme.primary,
-        onClick = {
+        onclick = {
             val intent = CustomTabsIntent.Builder().build()
             val uri = Uri.parse(url)
             intent.launchUrl(context, uri)
@@ -79,7 +79,7 @@ fun HowToUseFab(modifier: Modifier) {
         Icons.Default.HelpOutline,
         Color.White,
         MaterialTheme.colorScheme.primary,
-        onClick = {
+        onclick = {
             val intent = CustomTabsIntent.Builder().build()
             val uri = Uri.parse(url)
             intent.launchUrl(context, uri)

@@ -75,7 +75,7 @@ class HomeViewModel @Inject constructor(
                 if (user.whoAmI?.userpreference?.preferred_language == null) {
                     // Only ever clears the onboard flag here; it is set back to true by
                     // changeLanguage after a successful preference save.
-                    user.set_onboard(false)
+                    user.is_onboard = false
                 }
 
                 saveUser(user)
@@ -116,7 +116,7 @@ class HomeViewModel @Inject constructor(
                 val user = loadUser() ?: return@launch
 
                 // Update onboarding flag
-                user.set_onboard(true)
+                user.is_onboard = true
 
 
                 // Save updated user
@@ -138,16 +138,16 @@ class HomeViewModel @Inject constructor(
         // Keeps the order book, movie, music, animation and skips null entries, so a list with no
         // entries is possible and differs from the null returned before content exists.
         return buildList {
-            p.book?.let {
+            p.Book?.let {
                 add(it)
             }
-            p.movie?.let {
+            p.Movie?.let {
                 add(it)
             }
-            p.music?.let {
+            p.Music?.let {
                 add(it)
             }
-            p.animation?.let {
+            p.Animation?.let {
                 add(it)
             }
         }

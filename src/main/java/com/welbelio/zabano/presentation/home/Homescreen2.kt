@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.firebase.Firebase
@@ -60,6 +61,7 @@ fun HomeScreen2(menuNavigation: (String) -> Unit,  navigate: (Movie) -> Unit) {
 
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun HomeCatalogScreen(
     model: Home2ViewModel = hiltViewModel(),
@@ -98,8 +100,7 @@ fun HomeCatalogScreen(
         HomeUiState2.FAILED -> RefreshBtn(onClick = { model.fetchCatalog() })
         HomeUiState2.READY -> {
             CatalogLayout(
-                menuNavigation = menuNavigation,
-                isDynamicTitleEnabled = true
+                menuNavigation = menuNavigation
             ) {
                 // The filter row is skipped while filters is null; the catalog list below still
                 // renders.
@@ -112,7 +113,7 @@ fun HomeCatalogScreen(
                     // Each catalog entry becomes one horizontal row of its contents; an empty
                     // catalog renders an empty list.
                     items(state.catalog.size) { index ->
-                        RowContentList(state.catalog[index].contents, navigate)
+                        RowContentList(state.catalog[index].content, navigate)
                     }
                 }
             }
@@ -132,7 +133,7 @@ fun FilterSection(
             filters.content_types[itemPosition].let { type ->
                 val isSelected = type == selected
                 Text(
-                    text = type.name,
+                    text = type.label,
                     modifier = Modifier
                         .padding(horizontal = 8.dp, vertical = 4.dp)
                         .clickable { onSelect(type) }

@@ -9,10 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.welbelio.zabano.R
 
 @Composable
 fun OfflineDialog(onRetry: () -> Unit) {
@@ -24,7 +26,7 @@ fun OfflineDialog(onRetry: () -> Unit) {
             TextButton(
                 onClick = onRetry,
                 modifier = Modifier.fillMaxWidth()
-            ) { Text("getString(R.string.retry_connection)") }
+            ) { Text(stringResource(R.string.retry_connection)) }
         },
         title = { Text(text = "offline") },
         text = { Text(text = "you are offline.") })

@@ -14,8 +14,8 @@ class BookmarkComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         BookmarkScreen(
-            onItemClick = BookmarkItemAction(navController),
-            onBack = BookmarkBackAction(navController)
+            navigateToDetails = BookmarkItemAction(navController),
+            backNav = BookmarkBackAction(navController)
         )
     }
 }

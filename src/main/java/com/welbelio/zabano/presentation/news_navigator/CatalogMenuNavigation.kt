@@ -1,7 +1,6 @@
 package com.welbelio.zabano.presentation.news_navigator
 
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function1
 
 /**
  * Forwards a catalog menu item name to shared menu routing.
@@ -13,6 +12,6 @@ class CatalogMenuNavigation(
      * The name is passed through unchanged; menuNavigation decides what it maps to.
      */
     override fun invoke(name: String) {
-        navController.menuNavigation(name = name)
+        menuNavigation(navController, name)
     }
 }

@@ -39,7 +39,7 @@ class CatalogNavHostBuilder(
         graph.conversationScreen(navController)
         graph.quizScreen(navController)
         graph.flashcardReviewScreen(navController,viewModel)
-        graph.reviewPracticeScreen(navController)
+        graph.reviewPracticeScreen(navController, viewModel)
         graph.audioBookScreen(navController,viewModel)
         graph.animationScreen(navController,viewModel)
         graph.musicCatalogScreen(navController,viewModel)

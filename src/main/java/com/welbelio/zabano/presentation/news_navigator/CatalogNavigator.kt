@@ -114,7 +114,7 @@ fun CatalogNavigator(
             modifier = Modifier
                 .padding(bottom = if (isFullScreen) 0.dp else it.calculateBottomPadding())
         ) {
-            buildCatalogGraph(controller, catalogViewModel)
+            CatalogNavHostBuilder(controller, catalogViewModel)(this)
 
         }
 
@@ -133,7 +133,7 @@ fun OnBackClickStateSavers(navController: NavController) {
     }
 }
 
-private fun navigateToTab(navController: NavController, route: String) {
+fun navigateToTab(navController: NavController, route: String) {
     // Plain navigate with no popUpTo or launchSingleTop, so each tab tap pushes a new entry and
     // repeated taps stack duplicates.
     navController.navigate(route)
@@ -205,8 +205,8 @@ fun NavController.navigateToFlashCards(is_learn: Boolean) {
     navigate(route = Route.ReviewFlashCards.route)
 }
 
-private fun menuNavigation(navController: NavController, route_name: String) {
-    navController.navigate(route = route_name)
+fun menuNavigation(navController: NavController, rubricId: String) {
+    navController.navigate(route = rubricId)
 }
 
 fun NavController.navigateToActivities(unitId: String) {

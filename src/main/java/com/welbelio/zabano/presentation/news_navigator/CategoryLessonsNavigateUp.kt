@@ -1,7 +1,6 @@
 package com.welbelio.zabano.presentation.news_navigator
 
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function0
 
 /**
  * Back action for the category lessons screen.

@@ -1,28 +1,26 @@
 package com.welbelio.zabano.presentation.news_navigator
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.welbelio.zabano.domain.model.WordCategory
 import com.welbelio.zabano.presentation.word_learning.category_lessons.CategoryLessons
-import kotlin.jvm.functions.Function4
 
 /**
  * Shows the lessons of a word category chosen on the previous screen.
  */
 class CategoryLessonsScreen(
     private val navController: NavHostController
-) : Function4<@JvmSuppressWildcards AnimatedContentScope, @JvmSuppressWildcards NavBackStackEntry, @JvmSuppressWildcards Composer, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+) {
     /**
      * Reads its input from the previous entry, not from this entry's arguments, so it depends on
      * how the caller navigated here.
      */
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int
+        backStackEntry: NavBackStackEntry
     ) {
         // The selected category is handed over through the previous entry's saved state.
         val category =
@@ -33,10 +31,10 @@ class CategoryLessonsScreen(
             // The callbacks share the same controller, so back, lesson detail and quiz all act on
             // this navigation stack.
             CategoryLessons(
-                category = it,
-                onNavigateUp = CategoryLessonsNavigateUp(navController = navController),
-                onLessonDetail = LessonDetailNavigation(navController = navController),
-                onQuizLesson = QuizLessonNavigation(navController = navController)
+                wordCategory = it,
+                navBack = CategoryLessonsNavigateUp(navController = navController),
+                navigateToLessonDetail = LessonDetailNavigation(navController = navController),
+                navigateToQuiz = QuizLessonNavigation(navController = navController)
             )
         }
     }

@@ -9,6 +9,6 @@ class ChatNavigationHandler(
     private val navController: NavHostController,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        navigateToChat(navController, index)
+        navController.navigateToChat(index)
     }
 }

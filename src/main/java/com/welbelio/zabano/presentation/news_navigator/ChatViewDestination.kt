@@ -10,9 +10,9 @@ import com.welbelio.zabano.presentation.learning_plan.Chat.ChatView
  * Composable destination body for the chat screen, which reads its conversation id from the entry
  * that navigated here.
  */
-internal class ChatViewDestination(private val navController: NavHostController) : @Composable (AnimatedContentScope.(@JvmSuppressWildcards NavBackStackEntry) -> Unit) {
+internal class ChatViewDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {

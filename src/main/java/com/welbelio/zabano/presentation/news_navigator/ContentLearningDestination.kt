@@ -11,9 +11,9 @@ import com.welbelio.zabano.presentation.content_learning.ContentLearning
  * Composable destination body for content learning; it needs both an episode id and a Movie from
  * the previous entry.
  */
-internal class ContentLearningDestination(private val navController: NavHostController) : @Composable (AnimatedContentScope.(@JvmSuppressWildcards NavBackStackEntry) -> Unit) {
+internal class ContentLearningDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {

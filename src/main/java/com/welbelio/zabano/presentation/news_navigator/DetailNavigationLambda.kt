@@ -11,6 +11,6 @@ internal class DetailNavigationLambda(
     private val navController: NavHostController
 ): Function1<Movie, Unit> {
     override operator fun invoke(movie: Movie) {
-        navigateToDetail(navController, movie)
+        navController.navigateToDetail(movie)
     }
 }

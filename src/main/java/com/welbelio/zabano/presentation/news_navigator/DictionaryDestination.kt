@@ -10,9 +10,9 @@ import com.welbelio.zabano.presentation.dictionary.DictionaryScreen
  * Composable destination body for the dictionary. It takes no arguments, so it renders regardless
  * of the previous entry.
  */
-internal class DictionaryDestination(private val navController: NavHostController) : @Composable (AnimatedContentScope.(@JvmSuppressWildcards NavBackStackEntry) -> Unit) {
+internal class DictionaryDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {

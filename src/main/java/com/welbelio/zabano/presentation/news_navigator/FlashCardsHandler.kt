@@ -9,6 +9,6 @@ class FlashCardsHandler(
     private val navController: NavHostController,
 ) : (Boolean) -> Unit {
     override fun invoke(isLogin: Boolean) {
-        navigateToFlashCards(navController, isLogin)
+        navController.navigateToFlashCards(isLogin)
     }
 }

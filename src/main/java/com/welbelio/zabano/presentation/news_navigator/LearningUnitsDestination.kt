@@ -24,9 +24,9 @@ class LearningUnitsDestination(private val navController: NavHostController) {
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Neither scope nor backStackEntry is read; this screen needs no route arguments.
         LearningUnitsScreen(
-            onUnitClick = LearningUnitsOnUnitClick(navController),
-            onBackClick = LearningUnitsOnBack(navController),
-            navigateToPackage = LearningUnitsOnPackage(navController)
+            onNavigateToActivities = LearningUnitsOnUnitClick(navController),
+            onNavigateBack = LearningUnitsOnBack(navController),
+            onLockedNavigate = LearningUnitsOnPackage(navController)
         )
     }
 }

@@ -8,6 +8,6 @@ import androidx.navigation.NavHostController
  */
 class LearningUnitsOnUnitClick(private val navController: NavHostController) : (String) -> Unit {
     override fun invoke(unitId: String) {
-        navigateToActivities(navController, unitId)
+        navController.navigateToActivities(unitId)
     }
 }

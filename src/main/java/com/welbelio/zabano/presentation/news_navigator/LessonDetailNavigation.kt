@@ -1,7 +1,6 @@
 package com.welbelio.zabano.presentation.news_navigator
 
 import androidx.navigation.NavHostController
-import kotlin.jvm.functions.Function1
 
 /**
  * Opens a lesson's detail screen for the given lesson id.

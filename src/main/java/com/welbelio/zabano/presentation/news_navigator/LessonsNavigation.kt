@@ -2,7 +2,6 @@ package com.welbelio.zabano.presentation.news_navigator
 
 import androidx.navigation.NavHostController
 import com.welbelio.zabano.domain.model.WordCategory
-import kotlin.jvm.functions.Function1
 
 /**
  * Moves from a chosen word category to its lessons list.
@@ -14,6 +13,6 @@ class LessonsNavigation(
      * The category object is handed to navigateToLessons without copying or checks.
      */
     override fun invoke(category: WordCategory) {
-        navController.navigateToLessons(category = category)
+        navController.navigateToLessons(wordCategory = category)
     }
 }

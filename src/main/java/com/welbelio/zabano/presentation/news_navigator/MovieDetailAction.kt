@@ -11,6 +11,6 @@ class MovieDetailAction(
     private val movie: Movie,
 ) : () -> Unit {
     override fun invoke() {
-        navigateToDetail(navController, movie)
+        navController.navigateToDetail(movie)
     }
 }

@@ -2,7 +2,6 @@ package com.welbelio.zabano.presentation.news_navigator
 
 import androidx.navigation.NavHostController
 import com.welbelio.zabano.domain.interfaces.Movie
-import kotlin.jvm.functions.Function1
 
 /**
  * Opens the detail destination for the clicked catalog movie.

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 class MovieDetailOnChat(private val navController: NavHostController) : (Int) -> Unit {
     override fun invoke(id: Int) {
-        navigateToChat(navController, id)
+        navController.navigateToChat(id)
     }
 }

@@ -9,6 +9,6 @@ import com.welbelio.zabano.domain.interfaces.Movie
  */
 class MovieDetailOnLearning(private val navController: NavHostController) : (String, Movie) -> Unit {
     override fun invoke(episode_id: String, movie: Movie) {
-        navigateToLearning(navController, episode_id, movie)
+        navController.navigateToLearning(episode_id, movie)
     }
 }

@@ -12,6 +12,6 @@ class MovieDetailOnPayment(
     private val movie: Movie
 ) : () -> Unit {
     override fun invoke() {
-        navigateToPaymentFromEpisodeDetail(navController, movie)
+        navController.navigateToPaymentFromEpisodeDetail(movie)
     }
 }

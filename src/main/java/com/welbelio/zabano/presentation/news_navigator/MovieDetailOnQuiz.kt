@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 class MovieDetailOnQuiz(private val navController: NavHostController) : (String) -> Unit {
     override fun invoke(episode_id: String) {
-        navigateToQuizEpisode(navController, episode_id)
+        navController.navigateToQuizEpisode(episode_id)
     }
 }

@@ -8,6 +8,6 @@ import com.welbelio.zabano.domain.interfaces.Movie
  */
 class NavigateToDetailAction(private val navController: NavHostController) : (Movie) -> Unit {
     override fun invoke(movie: Movie) {
-        navigateToDetail(navController, movie)
+        navController.navigateToDetail(movie)
     }
 }

@@ -9,6 +9,6 @@ import com.welbelio.zabano.domain.interfaces.Movie
  */
 class NavigateToDetailLambda(private val navController: NavHostController) : (Movie) -> Unit {
     override fun invoke(movie: Movie) {
-        navigateToDetail(navController, movie)
+        navController.navigateToDetail(movie)
     }
 }

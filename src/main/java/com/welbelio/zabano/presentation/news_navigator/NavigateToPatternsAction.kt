@@ -8,6 +8,6 @@ import androidx.navigation.NavHostController
  */
 class NavigateToPatternsAction(private val navController: NavHostController) : (String, String) -> Unit {
     override fun invoke(activityId: String, type: String) {
-        navigateToPatterns(navController, activityId, type)
+        navController.navigateToPatterns(activityId, type)
     }
 }

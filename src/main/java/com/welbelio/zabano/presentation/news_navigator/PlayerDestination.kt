@@ -10,9 +10,9 @@ import com.welbelio.zabano.presentation.Player.VideoPlayerV2
  * Composable destination body for the video player, keyed by an episode id taken from the previous
  * entry.
  */
-internal class PlayerDestination(private val navController: NavHostController) : @Composable (AnimatedContentScope.(@JvmSuppressWildcards NavBackStackEntry) -> Unit) {
+internal class PlayerDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {

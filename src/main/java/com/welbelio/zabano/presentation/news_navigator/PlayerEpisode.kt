@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 internal class PlayerEpisode(private val navController: NavHostController) : Function1<String, Unit> {
     override fun invoke(episode_id: String) {
-        navigateToPlayer2(navController,episode_id)
+        navController.navigateToPlayer2(episode_id)
     }
 }

@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController
  */
 internal class PlayerQuizEpisode(private val navController: NavHostController) : Function1<String, Unit> {
     override fun invoke(episode_id: String) {
-        navigateToQuizEpisode(navController,episode_id)
+        navController.navigateToQuizEpisode(episode_id)
     }
 }

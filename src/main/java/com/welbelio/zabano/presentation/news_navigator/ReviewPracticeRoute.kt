@@ -19,10 +19,10 @@ class ReviewPracticeRoute(
         // Runs first, so the back handling it sets up is in place before ReviewPractice composes.
         OnBackClickStateSavers(navController)
         ReviewPractice(
-            viewModel = viewModel,
-            navigateToFlashCards = FlashCardsHandler(navController),
-            onMenuItemClick = ReviewMenuNameHandler(navController),
-            navigateToFlashCardsReview = FlashcardReviewAction(navController),
+            viewModelCatalog = viewModel,
+            navigate = FlashCardsHandler(navController),
+            menuNavigation = ReviewMenuNameHandler(navController),
+            onNavigateToReview = FlashcardReviewAction(navController),
         )
     }
 }

@@ -10,12 +10,12 @@ import com.welbelio.zabano.presentation.searchs.SearchScreen
  * Composable destination body for search. It reads no saved state and only wires result and back
  * callbacks.
  */
-internal class SearchDestination(private val navController: NavHostController) : @Composable (AnimatedContentScope.(@JvmSuppressWildcards NavBackStackEntry) -> Unit) {
+internal class SearchDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        SearchScreen(SearchDetail(navController),onBack = SearchBack(navController))
+        SearchScreen(SearchDetail(navController),backNav = SearchBack(navController))
     }
 }

@@ -8,6 +8,6 @@ import com.welbelio.zabano.domain.model.Movie
  */
 internal class SearchDetail(private val navController: NavHostController) : Function1<Movie, Unit> {
     override fun invoke(movie: Movie) {
-        navigateToDetail(navController,movie)
+        navController.navigateToDetail(movie)
     }
 }

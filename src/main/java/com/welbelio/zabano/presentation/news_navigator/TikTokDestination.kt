@@ -9,9 +9,9 @@ import com.welbelio.zabano.presentation.review_practice.components.reelsStyle.co
 /**
  * Composable destination body for the reels screen, whose mode flag comes from the previous entry.
  */
-internal class TikTokDestination(private val navController: NavHostController) : @Composable (AnimatedContentScope.(@JvmSuppressWildcards NavBackStackEntry) -> Unit) {
+internal class TikTokDestination(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {

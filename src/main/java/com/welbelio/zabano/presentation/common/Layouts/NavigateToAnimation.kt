@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the animation screen's route to menuNavigation.
  */
-private class NavigateToAnimation(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToAnimation(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.Animation.route)
 }

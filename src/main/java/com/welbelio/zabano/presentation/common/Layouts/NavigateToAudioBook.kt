@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the audiobook screen's route to menuNavigation.
  */
-private class NavigateToAudioBook(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToAudioBook(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.AudioBook.route)
 }

@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the bookmark screen's route to menuNavigation.
  */
-private class NavigateToBookmark(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToBookmark(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.BookmarkScreen.route)
 }

@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the catalog screen's route to menuNavigation.
  */
-private class NavigateToCatalog(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToCatalog(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.Catalog.route)
 }

@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the dictionary screen's route to menuNavigation.
  */
-private class NavigateToDictionary(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToDictionary(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.Dictionary.route)
 }

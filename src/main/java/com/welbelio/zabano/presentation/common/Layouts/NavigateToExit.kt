@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the exit route to menuNavigation.
  */
-private class NavigateToExit(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToExit(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.Exit.route)
 }

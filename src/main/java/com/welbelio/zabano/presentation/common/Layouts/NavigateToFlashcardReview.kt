@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the flashcard review route to menuNavigation.
  */
-private class NavigateToFlashcardReview(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToFlashcardReview(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.FlashcardReview.route)
 }

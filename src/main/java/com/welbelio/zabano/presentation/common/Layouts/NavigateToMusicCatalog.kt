@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the music catalog's route to menuNavigation.
  */
-private class NavigateToMusicCatalog(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToMusicCatalog(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.MusicCatalog.route)
 }

@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the ProfileWebview route to menuNavigation.
  */
-private class NavigateToProfileWebview(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToProfileWebview(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.ProfileWebview.route)
 }

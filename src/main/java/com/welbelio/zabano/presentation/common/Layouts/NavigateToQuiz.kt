@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the quiz screen's route to menuNavigation.
  */
-private class NavigateToQuiz(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToQuiz(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.Quiz.route)
 }

@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the resource screen's route to menuNavigation.
  */
-private class NavigateToResource(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToResource(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.Resource.route)
 }

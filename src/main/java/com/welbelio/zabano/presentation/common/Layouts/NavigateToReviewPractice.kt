@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the review practice route to menuNavigation.
  */
-private class NavigateToReviewPractice(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToReviewPractice(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.ReviewPractice.route)
 }

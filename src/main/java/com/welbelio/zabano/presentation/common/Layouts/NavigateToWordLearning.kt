@@ -5,6 +5,6 @@ import com.welbelio.zabano.presentation.navgraph.Route
 /**
  * Calling this sends the word learning route to menuNavigation.
  */
-private class NavigateToWordLearning(val menuNavigation: (route: String) -> Unit) : () -> Unit {
+internal class NavigateToWordLearning(val menuNavigation: (route: String) -> Unit) : () -> Unit {
     override operator fun invoke() = menuNavigation(Route.WordLearning.route)
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.welbelio.zabano.ui.theme.vibrantOrange
+import com.welbelio.zabano.ui.theme.VibrantOrange
 
 @Composable
 fun TooltipContent(
@@ -68,7 +68,7 @@ fun Tooltip(
         Text(
             text = name,
             modifier = Modifier.weight(1f, false),
-            color = vibrantOrange,
+            color = VibrantOrange,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(
