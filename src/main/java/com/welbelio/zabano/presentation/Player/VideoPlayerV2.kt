@@ -113,7 +113,7 @@ fun VideoPlayerV2(
     Box(modifier = modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         when (state.uiState) {
             PlayerUIState.Initial, PlayerUIState.Loading -> LoadingScreenV3()
-            PlayerUIState.Failed -> RefreshBtn(retryAction = { viewModel.playVideo(episode_id) })
+            PlayerUIState.Failed -> RefreshBtn(onClick = { viewModel.playVideo(episode_id) })
             PlayerUIState.Ready -> Column(modifier = Modifier.fillMaxSize()) {
                 if (!landscape) {
                     TopAppBar(

@@ -78,7 +78,7 @@ fun GrammarScreen(
             .fillMaxSize()
         when (state.uiState) {
             GrammarUiState.Initial, GrammarUiState.Loading -> LoadingScreenV3(modifier)
-            GrammarUiState.Failed -> RefreshBtn(retryAction = GrammarRefreshAction(viewModel))
+            GrammarUiState.Failed -> RefreshBtn(onClick = GrammarRefreshAction(viewModel))
             GrammarUiState.SelectedSubCategory -> LazyColumn(modifier = modifier) {
                 if (selectedSubcategory != null) {
                     GrammarSubcategoryItems(selectedSubcategory, scope, selectedWord, wordSheetState)(this)

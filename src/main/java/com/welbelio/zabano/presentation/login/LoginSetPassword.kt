@@ -59,11 +59,11 @@ fun LoginSetPassword(
                 // Every keystroke goes through the view model and the field reads model.password
                 // back, so the typed value is held by the view model, not by this composable.
                 TextInputPasswordWithTrailingAndLeadingIcon(
-                    placeholder = "مثلا: 12A@123b ",
+                    hint = "مثلا: 12A@123b ",
                     R.drawable.lock_icon,
                     R.drawable.eye_icon,
                     R.drawable.open_eye,
-                    value = model.password,
+                    password = model.password,
                     onValueChange = {
                         model.updatePassword(it)
                     })

@@ -1,12 +1,13 @@
 package com.welbelio.zabano.presentation.news_navigator
 
 import androidx.navigation.NavHostController
+import com.welbelio.zabano.presentation.navgraph.Route
 
 /**
- * Moves on from the grammar screen to the route it names, through the shared menu routing.
+ * Moves on from a finished grammar topic to the list of topics, through the shared menu routing.
  */
-internal class GrammarOnNext(private val navController: NavHostController) : (String) -> Unit {
-    override fun invoke(route: String) {
-        menuNavigation(navController, route)
+internal class GrammarOnNext(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        menuNavigation(navController, Route.GrammarList.route)
     }
 }

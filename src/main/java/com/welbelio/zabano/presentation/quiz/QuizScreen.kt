@@ -113,12 +113,12 @@ fun QuizScreen(
                     }
 
                     QuizUIState.NotEnough -> RefreshBtn(
-                        refreshTxt = stringResource(R.string.at_least_5_flashcard_required),
-                        retryAction = { menuNavigation(Route.Catalog.route) }
+                        message = stringResource(R.string.at_least_5_flashcard_required),
+                        onClick = { menuNavigation(Route.Catalog.route) }
                     )
 
                     QuizUIState.Failed -> RefreshBtn(
-                        retryAction = { viewModel.fetchQuiz(episodeId, lessonId, null) }
+                        onClick = { viewModel.fetchQuiz(episodeId, lessonId, null) }
                     )
                 }
             }

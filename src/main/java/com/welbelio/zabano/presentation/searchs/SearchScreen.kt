@@ -91,7 +91,7 @@ fun SearchScreen(
                     state.searchQuery,
                     "جستجو",
                     false,
-                    onQueryChange = { query ->
+                    onTextChange = { query ->
 
                         viewModel.onEvent(SearchEvent.UpdateSearchQuery(query))
                     },

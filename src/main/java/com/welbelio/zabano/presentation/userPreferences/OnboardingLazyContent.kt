@@ -42,7 +42,7 @@ class OnboardingLazyContent(
                 OnboardingUiState.FAILED -> {
                     // Retry reloads the language list, the step whose failure leads here.
                     RefreshBtn(
-                        onRefresh = { viewModel.getAvailableLanguages() }
+                        onClick = { viewModel.getAvailableLanguages() }
                     )
                 }
                 OnboardingUiState.WELCOME -> {

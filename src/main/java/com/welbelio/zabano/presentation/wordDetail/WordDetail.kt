@@ -152,7 +152,7 @@ fun DetailContent(
                 CustomButton(
                     modifier = Modifier.width(60.dp),
                     text = "",
-                    iconResId = R.drawable.sound_icon,
+                    iconRes = R.drawable.sound_icon,
                     onClick = { getPrnounciation() }
 
                 )

@@ -121,7 +121,7 @@ fun OtpScreen(model: LoginViewModel = hiltViewModel()) {
                     modifier = Modifier.defaultMinSize(minWidth = 280.dp),
                     text = stringResource(id = com.welbelio.zabano.R.string.continue_btn),
                     onClick = { OtpScreenOnContinueClick(model) },
-                    enabled = model.checkOtp()
+                    isEnabled = model.checkOtp()
                 )
             }
 

@@ -46,7 +46,7 @@ import com.welbelio.zabano.presentation.Player.PlayerViewModel
 import com.welbelio.zabano.presentation.Player.QuizViewModel
 import com.welbelio.zabano.presentation.Player.state.QuizAnswer
 import com.welbelio.zabano.presentation.Player.state.QuizState
-import com.welbelio.zabano.ui.theme.successColor
+import com.welbelio.zabano.ui.theme.SuccessColor
 
 @Composable
 fun Quiz(
@@ -244,9 +244,9 @@ fun AnswerCardResult(
     index: Int
 ){
     val container_color: Color = MaterialTheme.colorScheme.background
-    // The border and the number chip share one colour, so a correct answer uses successColor for
+    // The border and the number chip share one colour, so a correct answer uses SuccessColor for
     // both and a wrong one uses the error colour.
-    val result_color = if (quizAnswer.is_correct) successColor else MaterialTheme.colorScheme.error
+    val result_color = if (quizAnswer.is_correct) SuccessColor else MaterialTheme.colorScheme.error
     Row(
         Modifier
             .border(1.dp, result_color, RoundedCornerShape(12.dp))

@@ -136,8 +136,8 @@ internal class QuizItemContent(
             // flashcard-requirement string as the button text.
             QuizUIState.NotEnough -> {
                 RefreshBtn(
-                    refreshTxt = stringResource(R.string.at_least_5_flashcard_required),
-                    retryAction = QuizNotEnoughRetry(
+                    message = stringResource(R.string.at_least_5_flashcard_required),
+                    onClick = QuizNotEnoughRetry(
                         viewModel = viewModel,
                         playerViewModel = playerViewModel,
                     )
@@ -156,7 +156,7 @@ internal class QuizItemContent(
             // Failed retries through QuizRetryAction, which refetches the current episode's quiz.
             QuizUIState.Failed -> {
                 RefreshBtn(
-                    retryAction = QuizRetryAction(viewModel = viewModel, playerViewModel = playerViewModel)
+                    onClick = QuizRetryAction(viewModel = viewModel, playerViewModel = playerViewModel)
                 )
             }
 

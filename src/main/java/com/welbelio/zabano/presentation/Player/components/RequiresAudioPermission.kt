@@ -248,7 +248,7 @@ fun VoiceComparisonScreenOther(
                 modifier = Modifier.width(50.dp),
                 text = "",
                 backgroundColor = Color.White,
-                icon = R.drawable.sound_icon,
+                iconRes = R.drawable.sound_icon,
                 isEnabled = !isRecording && !isLoadingComparison.value,
                 onClick ={viewModel.getPronunciation(targetSentence)}
             )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.welbelio.zabano.domain.interfaces.Movie
+import com.welbelio.zabano.domain.model.Movie2
 import com.welbelio.zabano.util.DataState
 
 /**
@@ -33,7 +34,8 @@ internal fun ChatBackButton(
                 is DataState.Response -> {}
                 is DataState.Success -> {
                     data.data?.let { id ->
-                        navigateToDetails(Movie(id = id))
+                        // Only the id is known here; the detail screen loads the rest by it.
+                        navigateToDetails(Movie2(id, "", "", "", "", 1, 2, "", "", "", null, null, null, 2, false, null, "", false))
                     } ?: backNav()
                 }
             }

@@ -79,11 +79,11 @@ fun PasswordFieldWith2Icon(
                 // The Rtl direction applies only inside this provider, so the label and Row keep
                 // the surrounding direction.
                 TextInputPasswordWithTrailingAndLeadingIcon(
-                    placeholder = placeholder,
+                    hint = placeholder,
                     iconPathLeading = iconPathLeading,
                     iconPathTrailing1 = iconPathTrailingDeactive,
                     iconPathTrailing2 = iconPathTrailingActive,
-                    value = value,
+                    password = value,
                     onValueChange = onValueChange,
                     modifier = modifier.fillMaxWidth()
                 )

@@ -72,7 +72,7 @@ fun ColumnScope.MovieCardContent(
                 modifier = Modifier.weight(1f),
                 text = "سکانس قبلی",
                 backgroundColor = MaterialTheme.colorScheme.primary,
-                enable = pagerState.canScrollBackward,
+                isEnabled = pagerState.canScrollBackward,
                 iconRes = R.drawable.ic_group_collapse_14,
                 onClick = {
                     MovieCardItemPreviousPage(scope, pagerState)()
@@ -84,7 +84,7 @@ fun ColumnScope.MovieCardContent(
                 modifier = Modifier.weight(1f),
                 text = "سکانس بعدی",
                 backgroundColor = MaterialTheme.colorScheme.primary,
-                enable = pagerState.canScrollForward,
+                isEnabled = pagerState.canScrollForward,
                 iconRes = R.drawable.ic_group_expand_09,
                 onClick = {
                     MovieCardItemNextPage(scope, pagerState)()

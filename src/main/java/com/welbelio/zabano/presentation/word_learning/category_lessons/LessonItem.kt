@@ -63,17 +63,17 @@ fun LazyItemScope.LessonItem(
             CustomButton(
                 modifier = Modifier.weight(1f),
                 text = "کوییز",
-                containerColor = Color.Transparent,
-                painter = R.drawable.quiz,
-                onclick = remember(navigateToQuiz, lesson) { QuizClickAction(navigateToQuiz, lesson) }
+                backgroundColor = Color.Transparent,
+                iconRes = R.drawable.quiz,
+                onClick = remember(navigateToQuiz, lesson) { QuizClickAction(navigateToQuiz, lesson) }
             )
             Spacer(modifier = Modifier.width(5.dp))
             CustomButton(
                 modifier = Modifier.weight(1f),
                 text = "مرور",
-                containerColor = Color.Transparent,
-                painter = R.drawable.quiz,
-                onclick = remember(nav, lesson) { ReviewClickAction(nav, lesson) }
+                backgroundColor = Color.Transparent,
+                iconRes = R.drawable.quiz,
+                onClick = remember(nav, lesson) { ReviewClickAction(nav, lesson) }
             )
         }
     }

@@ -1,0 +1,41 @@
+package com.welbelio.zabano
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import com.welbelio.zabano.presentation.mainActivity.MainActivity
+import com.welbelio.zabano.stubs.StubServer
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The app's start under Robolectric, its Android host here: the stand-in server runs on loopback,
+ * the app is pointed at it, and MainActivity is launched through the real ZabanoApplication; the
+ * screen that shows is printed. Surefire runs it only when asked: `mvn test -Dtest=Start`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    private val server = StubServer()
+
+    @get:Rule(order = 0)
+    val device = object : ExternalResource() {
+        override fun before() {
+            System.setProperty("zabano.api.url", server.start())
+            TestDevice.online(RuntimeEnvironment.getApplication())
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun start() {
+        compose.waitForIdle()
+        println(compose.onRoot(useUnmergedTree = true).printToString())
+        server.shutdown()
+    }
+}
