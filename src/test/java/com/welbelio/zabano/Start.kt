@@ -4,13 +4,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
-import com.welbelio.zabano.stubs.StubServer
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's start under Robolectric, its Android host here: the stand-in server runs on loopback,
@@ -19,15 +16,8 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
-    private val server = StubServer()
-
     @get:Rule(order = 0)
-    val device = object : ExternalResource() {
-        override fun before() {
-            System.setProperty("zabano.api.url", server.start())
-            TestDevice.online(RuntimeEnvironment.getApplication())
-        }
-    }
+    val app = TestApp(introSeen = false, loggedIn = false)
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
@@ -36,6 +26,5 @@ class Start {
     fun start() {
         compose.waitForIdle()
         println(compose.onRoot(useUnmergedTree = true).printToString())
-        server.shutdown()
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the app's server (https://api.language-service.example/api/), for tests only.
 // It is NOT the real server: it runs inside the test JVM on MockWebServer, answers from StubStore
-// (seeded from stubs/seed.json) and imitates the endpoints the app's Retrofit interfaces declare.
+// (seeded from stubs/seed/) and imitates the endpoints the app's Retrofit interfaces declare.
 package com.welbelio.zabano.stubs
 
 import com.google.gson.JsonArray
@@ -33,8 +33,15 @@ class StubServer(seedFile: File = defaultSeedFile()) {
     val routes = Routes()
     private var server: MockWebServer? = null
 
+    val catalog = CatalogPart(store)
+    val payment = PaymentPart(store)
+    val player = PlayerPart(store)
+    val learning = LearningPart(store)
+    val review = ReviewPart(store)
+
     init {
         accountRoutes(routes, store)
+        listOf(catalog, payment, player, learning, review).forEach { it.register(routes) }
     }
 
     /** Starts on loopback at a free port and returns the base URL the app's Retrofit should use. */
@@ -64,8 +71,8 @@ class StubServer(seedFile: File = defaultSeedFile()) {
     fun otpFor(phone: String): String? = store.otpFor(phone)
 
     companion object {
-        /** stubs/seed.json under the project root (surefire runs in the project root). */
-        fun defaultSeedFile(): File = File(System.getProperty("user.dir"), "stubs/seed.json")
+        /** stubs/seed/ under the project root (surefire runs in the project root). */
+        fun defaultSeedFile(): File = File(System.getProperty("user.dir"), "stubs/seed")
     }
 }
 
@@ -106,6 +113,9 @@ class StubCall(
     }
 
     fun query(name: String): String? = request.requestUrl?.queryParameter(name)
+
+    /** The absolute URL, on this server, of a media path of the seed (e.g. "media/film-1.png"). */
+    fun mediaUrl(path: String): String = request.requestUrl!!.resolve("/$path").toString()
 
     /** The logged-in user; only null on public routes. */
     fun requireUser(): StubUser = user ?: fail(401, "authentication credentials were not provided")
@@ -185,6 +195,7 @@ class Routes {
     fun dispatch(request: RecordedRequest, store: StubStore): MockResponse {
         val reply = try {
             val path = request.requestUrl?.encodedPath ?: request.path?.substringBefore('?') ?: "/"
+            if (path.startsWith("/media/")) return media(path)
             if (!path.startsWith("/api/")) fail(404, "no route for ${request.method} $path")
             val below = path.removePrefix("/api/")
             val matching = table.mapNotNull { r -> r.match(below)?.let { r to it } }
@@ -215,6 +226,25 @@ class Routes {
         }
         return response
     }
+}
+
+/**
+ * Media of the seed (posters, videos, audio): plain placeholders, since the device here draws and
+ * decodes none of them; an image is a one-pixel PNG, anything else a few empty bytes.
+ */
+private fun media(path: String): MockResponse = if (path.endsWith(".png")) {
+    MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(ONE_PIXEL_PNG))
+} else {
+    MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(okio.Buffer().write(ByteArray(16)))
+}
+
+private val ONE_PIXEL_PNG: ByteArray = java.util.Base64.getDecoder().decode(
+    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC"
+)
+
+/** A part of the server: its own state and the routes it registers. */
+interface StubPart {
+    fun register(routes: Routes)
 }
 
 // ---------------------------------------------------------------------------------------------

@@ -1,5 +1,5 @@
 // Stand-in for the app's server, for tests only (not the real server): the in-memory data behind
-// StubServer. Seeded from stubs/seed.json and changed by what the app writes.
+// StubServer. Seeded from the files of stubs/seed/ and changed by what the app writes.
 package com.welbelio.zabano.stubs
 
 import com.google.gson.JsonObject
@@ -74,9 +74,15 @@ class StubUser(
 class TokenRecord(val access: String, val refresh: String, val userId: Int, var expiresAt: Long)
 
 class StubStore(
-    /** The whole seed file; later route files read their own sections (films, units, ...) from it. */
+    /** The whole seed; each route file reads its own sections (films, units, ...) from it. */
     val seed: JsonObject,
 ) {
+    /**
+     * Every user's flashcards, in the JSON shape of the app's FlashCard plus "user_id"; written by
+     * the flashcard routes, read and moved between review boxes by the review routes.
+     */
+    val flashcards = mutableListOf<JsonObject>()
+
     val languages: List<SeedLanguage> = seed.getAsJsonArray("languages")?.map {
         val o = it.asJsonObject
         SeedLanguage(o["id"].asInt, o["name"].asString, o["code"].asString, o["icon"]?.asString ?: "")
@@ -208,9 +214,15 @@ class StubStore(
     }
 
     companion object {
+        /** Loads a seed file, or every *.json of a seed folder merged by top-level key. */
         fun load(file: File): StubStore {
-            require(file.isFile) { "stub seed file not found: ${file.absolutePath}" }
-            return StubStore(JsonParser.parseString(file.readText(Charsets.UTF_8)).asJsonObject)
+            val files = if (file.isDirectory) file.listFiles { f -> f.name.endsWith(".json") }!!.sorted() else listOf(file)
+            require(files.isNotEmpty() && files.all { it.isFile }) { "stub seed not found: ${file.absolutePath}" }
+            val seed = JsonObject()
+            files.forEach { f ->
+                JsonParser.parseString(f.readText(Charsets.UTF_8)).asJsonObject.entrySet().forEach { (k, v) -> seed.add(k, v) }
+            }
+            return StubStore(seed)
         }
     }
 }
