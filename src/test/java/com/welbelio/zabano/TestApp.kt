@@ -1,6 +1,8 @@
 package com.welbelio.zabano
 
+import androidx.datastore.preferences.core.edit
 import com.welbelio.zabano.data.manger.LocalUserMangerImpl
+import com.welbelio.zabano.data.manger.dataStore
 import com.welbelio.zabano.domain.model.LoggedInUser
 import com.welbelio.zabano.domain.model.TokenData
 import com.welbelio.zabano.stubs.Preferences
@@ -32,6 +34,8 @@ class TestApp(
         TestDevice.online(context)
         val manager = LocalUserMangerImpl(context)
         runBlocking {
+            // The app's DataStore lives as long as the test JVM: start each test from an empty one.
+            context.dataStore.edit { it.clear() }
             if (introSeen) manager.saveAppEntry()
             if (loggedIn) {
                 val user = server.store.addUser("09121234567").also { user = it }

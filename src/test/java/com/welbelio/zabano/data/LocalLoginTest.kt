@@ -2,7 +2,9 @@ package com.welbelio.zabano.data
 
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
+import androidx.datastore.preferences.core.edit
 import com.welbelio.zabano.data.manger.LocalUserMangerImpl
+import com.welbelio.zabano.data.manger.dataStore
 import com.welbelio.zabano.data.remote.interceptors.AuthInterceptor
 import com.welbelio.zabano.domain.model.LoggedInUser
 import com.welbelio.zabano.domain.model.TokenData
@@ -18,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +32,11 @@ import org.robolectric.annotation.Config
 class LocalLoginTest {
     private val manager = LocalUserMangerImpl(RuntimeEnvironment.getApplication())
     private val user = LoggedInUser(true, "09120000000", TokenData("refresh-1", "access-1"), null)
+
+    @Before
+    fun emptyStore() = runBlocking<Unit> {
+        RuntimeEnvironment.getApplication().dataStore.edit { it.clear() }
+    }
 
     @Test
     fun loginIsSavedReadAndWiped() = runBlocking {
