@@ -8,6 +8,9 @@ import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -31,11 +34,18 @@ class MovieDetailsDestination(private val navController: NavHostController) {
         )
         // The movie goes into the current entry's saved state because the detail screen reads it
         // from its previous back stack entry.
-        navController.currentBackStackEntry?.savedStateHandle?.let {
-            it["movie"] = movie
+        // Forwards once, from an effect rather than from composition (which runs again while the
+        // screens change), so returning here does not open the detail again.
+        val forwarded = rememberSaveable { mutableStateOf(false) }
+        LaunchedEffect(movieId) {
+            if (forwarded.value) return@LaunchedEffect
+            forwarded.value = true
+            navController.currentBackStackEntry?.savedStateHandle?.let {
+                it["movie"] = movie
+            }
+            // Navigate only after storing the movie, so the new screen finds it under "movie" when
+            // it composes.
+            navController.navigate(Route.MovieDetails.route)
         }
-        // Navigate only after storing the movie, so the new screen finds it under "movie" when it
-        // composes.
-        navController.navigate(Route.MovieDetails.route)
     }
 }
