@@ -99,7 +99,9 @@ class BrowseTest {
         compose.waitUntilShown("The Station")
         compose.waitUntilShown("Morning Words")
         compose.onAllNodesWithContentDescription("bookmark")[0].performClick()
-        compose.waitUntil(5_000) { bookmarks.size == 1 }
+        compose.waitUntil(5_000) { bookmarks == setOf(1) }
+        compose.waitUntilGone("Morning Words")
+        compose.waitUntilShown("The Station")
         compose.onNodeWithText("The Station", useUnmergedTree = true).performClick()
         compose.waitUntilShown("Two friends miss the last train")
     }

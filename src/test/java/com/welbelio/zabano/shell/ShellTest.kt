@@ -68,11 +68,10 @@ class ShellTest {
 
     @Test
     fun drawerOpensItsTargets() {
-        openDrawerAt("لیست علاقه مندی ها")
-        compose.waitUntilShown(text(R.string.wish_list))
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         openDrawerAt("فیلم و سریال")
         compose.waitUntilShown("Harbour Lights")
+        openDrawerAt("لیست علاقه مندی ها")
+        compose.waitUntilShown(text(R.string.wish_list))
     }
 
     @Test
