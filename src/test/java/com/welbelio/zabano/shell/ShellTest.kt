@@ -75,7 +75,7 @@ class ShellTest {
     }
 
     @Test
-    fun accountTabLoadsTheWebPageWithTheBearerToken() {
+    fun accountTabWithTheBearerTokenAndResourcesLoadTheirWebPages() {
         compose.waitUntilShown(text(R.string.profile))
         compose.onNodeWithText(text(R.string.profile)).performClick()
         compose.waitForIdle()
@@ -83,6 +83,13 @@ class ShellTest {
         assertEquals("https://learning-app.example/app/account", shadowOf(web).lastLoadedUrl)
         val token = app.server.store.tokensOf(app.user!!).last().access
         assertEquals("Bearer $token", shadowOf(web).lastAdditionalHttpHeaders["Authorization"])
+        // The drawer's resources page is a web page too.
+        compose.onNodeWithText(text(R.string.categories)).performClick()
+        openDrawerAt("منابع")
+        compose.waitUntil(5_000) {
+            allViews(compose.activity.window.decorView).filterIsInstance<WebView>()
+                .any { shadowOf(it).lastLoadedUrl == "https://learning-app.example/resource" }
+        }
     }
 
     @Test
