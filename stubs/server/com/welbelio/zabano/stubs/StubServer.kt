@@ -85,8 +85,8 @@ class HttpError(val status: Int, message: String) : RuntimeException(message)
 
 fun fail(status: Int, message: String): Nothing = throw HttpError(status, message)
 
-/** What a handler returns: the status and a JSON body (null = empty body). */
-class Reply(val status: Int, val body: JsonElement?)
+/** What a handler returns: the status and a JSON body (null = empty body), or raw [bytes] of [contentType]. */
+class Reply(val status: Int, val body: JsonElement?, val bytes: ByteArray? = null, val contentType: String? = null)
 
 fun ok(body: JsonElement?) = Reply(200, body)
 fun created(body: JsonElement?) = Reply(201, body)
@@ -220,7 +220,10 @@ class Routes {
             Reply(500, jsonOf("message" to "stub server error: $e"))
         }
         val response = MockResponse().setResponseCode(reply.status)
-        if (reply.body != null) {
+        if (reply.bytes != null) {
+            response.setHeader("Content-Type", reply.contentType ?: "application/octet-stream")
+            response.setBody(okio.Buffer().write(reply.bytes))
+        } else if (reply.body != null) {
             response.setHeader("Content-Type", "application/json; charset=utf-8")
             response.setBody(reply.body.toString())
         }
