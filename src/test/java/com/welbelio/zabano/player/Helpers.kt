@@ -52,13 +52,18 @@ fun ComposeTestRule.pass(seconds: Long) {
     waitForIdle()
 }
 
+/** Taps the first node showing [text], scrolled into view first. */
+fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
+    texts(text, substring).onFirst().performScrollTo().performClick()
+    waitForIdle()
+}
+
 /** Opens the drawer from the catalog's top bar and picks [item]. */
 fun ComposeTestRule.drawer(item: String) {
     await("Movies and series")
     onAllNodesWithContentDescription("search icon").onFirst().performClick()
     waitForIdle()
-    texts(item).onFirst().performScrollTo().performClick()
-    waitForIdle()
+    tap(item)
 }
 
 fun ComposeTestRule.dump() = println(onRoot(useUnmergedTree = true).printToString())

@@ -1,8 +1,6 @@
 package com.welbelio.zabano.player
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import org.junit.Rule
@@ -26,7 +24,7 @@ class QuizTest {
             compose.await("${i + 1}/5")
             compose.await(word)
             val pick = if (i == 0) translation else EPISODE_11_WORDS.first { it.second != translation }.second
-            compose.texts(pick).onFirst().performClick()
+            compose.tap(pick)
             compose.pass(3)
         }
         compose.await("شما به  1 سوال", substring = true)
