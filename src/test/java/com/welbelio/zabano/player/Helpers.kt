@@ -1,6 +1,10 @@
 package com.welbelio.zabano.player
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.welbelio.zabano.presentation.mainActivity.MainActivity
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -16,6 +20,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The app from MainActivity, its screens' own coroutines on the main thread as on a device (the
+ * test rule's default runs them unconfined, so they resume on OkHttp's threads and cannot toast).
+ */
+@OptIn(ExperimentalTestApi::class)
+fun appRule() = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
 
 /** Words of episode 11's subtitles with their translations in the seed's dictionary. */
 val EPISODE_11_WORDS = listOf("train" to "قطار", "missed" to "از دست دادن", "morning" to "صبح", "station" to "ایستگاه", "quiet" to "ساکت")
@@ -56,6 +67,16 @@ fun ComposeTestRule.pass(seconds: Long) {
 fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
     texts(text, substring).onFirst().performScrollTo().performClick()
     waitForIdle()
+}
+
+/** Waits for [condition], letting the main looper's time pass (a tap's work may be posted for later). */
+fun ComposeTestRule.until(condition: () -> Boolean) {
+    repeat(50) {
+        if (condition()) return
+        Thread.sleep(100)
+        pass(1)
+    }
+    check(condition()) { "condition not met" }
 }
 
 /** Opens the drawer from the catalog's top bar and picks [item]. */

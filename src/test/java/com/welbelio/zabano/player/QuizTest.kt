@@ -1,8 +1,6 @@
 package com.welbelio.zabano.player
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.welbelio.zabano.TestApp
-import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
     @get:Rule(order = 0) val app = TestApp()
-    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 1) val compose = appRule()
 
     @Test
     fun fullQuizWithARightAndAWrongAnswerShowsItsResult() {
