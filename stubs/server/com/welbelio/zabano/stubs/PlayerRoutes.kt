@@ -332,7 +332,8 @@ class PlayerPart(private val store: StubStore) : StubPart {
         // ---- words ----
 
         routes.get("education/word-detail/") { call ->
-            val e = call.query("id")?.let { id -> words.firstOrNull { it["id"].asString == id } }
+            // The app's sheets pass the word itself as the id.
+            val e = call.query("id")?.let { id -> words.firstOrNull { it["id"].asString == id } ?: entry(id) }
                 ?: call.query("term")?.let { entry(it) }
                 ?: fail(404, "no such word")
             ok(jsonOf("data" to jsonOf(

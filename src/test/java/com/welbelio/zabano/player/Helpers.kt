@@ -2,6 +2,9 @@ package com.welbelio.zabano.player
 
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +16,11 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import com.welbelio.zabano.TestApp
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -47,13 +54,17 @@ fun TestApp.addFlashcards(words: List<Pair<String, String>>) {
 fun ComposeTestRule.texts(text: String, substring: Boolean = false): SemanticsNodeInteractionCollection =
     onAllNodesWithText(text, substring = substring, useUnmergedTree = true)
 
-/** Waits until [text] shows (network answers come on other threads). */
+/** Waits until [text] shows (network answers come on other threads), letting the main looper's time pass. */
 fun ComposeTestRule.await(text: String, substring: Boolean = false, timeout: Long = 10_000) {
-    try {
-        waitUntil(timeout) { texts(text, substring).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        dump()
-        throw e
+    val end = System.currentTimeMillis() + timeout
+    while (texts(text, substring).fetchSemanticsNodes().isEmpty()) {
+        if (System.currentTimeMillis() > end) {
+            dump()
+            throw AssertionError("\"$text\" did not show")
+        }
+        Thread.sleep(50)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        waitForIdle()
     }
 }
 
@@ -88,3 +99,21 @@ fun ComposeTestRule.drawer(item: String) {
 }
 
 fun ComposeTestRule.dump() = println(onRoot(useUnmergedTree = true).printToString())
+
+/** The web views of every window (a bottom sheet has its own). */
+fun webViews(): List<WebView> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    return ReflectionHelpers.getField<List<View>>(global, "mViews").flatMap(::all).filterIsInstance<WebView>()
+}
+
+/**
+ * Taps the link of [word] in a text's node, as Compose 1.8's performFirstLinkClick does (text has
+ * no glyph widths here, so the word has no place to touch).
+ */
+fun SemanticsNodeInteraction.clickWord(word: String) {
+    val text = fetchSemanticsNode().config[SemanticsProperties.Text].first()
+    val link = text.getLinkAnnotations(0, text.length).map { it.item }
+        .first { (it as? LinkAnnotation.Clickable)?.tag == word } as LinkAnnotation.Clickable
+    link.linkInteractionListener!!.onClick(link)
+}
