@@ -12,7 +12,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.printToString
@@ -98,7 +98,10 @@ fun ComposeTestRule.drawer(item: String) {
     tap(item)
 }
 
-fun ComposeTestRule.dump() = println(onRoot(useUnmergedTree = true).printToString())
+fun ComposeTestRule.dump() {
+    val roots = onAllNodes(isRoot(), useUnmergedTree = true)
+    repeat(roots.fetchSemanticsNodes().size) { println(roots[it].printToString()) }
+}
 
 /** The web views of every window (a bottom sheet has its own). */
 fun webViews(): List<WebView> {
