@@ -63,4 +63,16 @@ class PlayerTest {
         compose.texts("کوییز").onLast().performClick()
         compose.await("You need at least 5 flashcards to start a quiz.")
     }
+
+    @Test
+    fun theCurrentSentencesGrammarAndPartsOfSpeech() {
+        play()
+        compose.onNodeWithContentDescription("گرامر").performClick()
+        compose.await("\"We missed the last train.\" is in the past simple tense, active voice.")
+        compose.await("Persons: first person plural")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onNodeWithContentDescription("اجزا").performClick()
+        compose.await("VERB")
+        compose.await("NOUN")
+    }
 }
