@@ -4,7 +4,10 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import android.Manifest
 import com.welbelio.zabano.TestApp
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -74,5 +77,19 @@ class PlayerTest {
         compose.onNodeWithContentDescription("اجزا").performClick()
         compose.await("VERB")
         compose.await("NOUN")
+    }
+
+    @Test
+    fun repeatAndCompareScoresTheRecordingAgainstTheSentence() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        app.server.player.recogniser = { "we missed the train" }
+        play()
+        compose.onNodeWithContentDescription("تو بگو").performClick()
+        compose.await("تلفظ کن")
+        compose.texts("تلفظ کن").onLast().performClick()
+        compose.await("دارم میشنوم")
+        compose.texts("دارم میشنوم").onLast().performClick()
+        // "last" was not heard: four words of five.
+        compose.await("دقت تلفظ: 80%")
     }
 }
