@@ -3,7 +3,7 @@ package com.welbelio.zabano.learning
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
@@ -82,7 +82,7 @@ class LearningPathTest {
 
     private fun write(text: String) {
         compose.tap("نوشتن")
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(text)
         compose.tap("بررسی پاسخ")
     }
 
