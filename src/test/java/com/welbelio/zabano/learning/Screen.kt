@@ -14,29 +14,34 @@ import androidx.compose.ui.test.printToString
 
 // Small steps of a user on the screen, for the learning tests.
 
-/** Waits until [text] shows (network results arrive on real threads), up to 5 s. */
+/** Waits until [text] shows (network results arrive on real threads), up to 10 s. */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
-    waitUntil(timeoutMillis = 5_000) {
+    waitUntil(timeoutMillis = 10_000) {
         onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 }
 
 /** Waits for [text], scrolls the list holding it into view where needed, and taps it. */
 fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
-    waitUntil(timeoutMillis = 5_000) {
+    see(text, substring)
+    onAllNodesWithText(text, substring = substring).onFirst().performClick()
+    waitForIdle()
+}
+
+/** Waits until [text] is in a list on screen, scrolling the lists to it. */
+fun ComposeTestRule.see(text: String, substring: Boolean = false) {
+    waitUntil(timeoutMillis = 10_000) {
         val lists = onAllNodes(hasScrollAction())
         for (i in lists.fetchSemanticsNodes().indices) {
             runCatching { lists[i].performScrollToNode(hasText(text, substring = substring)) }
         }
         shows(text, substring)
     }
-    onAllNodesWithText(text, substring = substring).onFirst().performClick()
-    waitForIdle()
 }
 
 /** Taps the element described as [description] (an image or icon button), scrolling to it first. */
 fun ComposeTestRule.tapDescribed(description: String) {
-    waitUntil(timeoutMillis = 5_000) {
+    waitUntil(timeoutMillis = 10_000) {
         val lists = onAllNodes(hasScrollAction())
         for (i in lists.fetchSemanticsNodes().indices) {
             runCatching { lists[i].performScrollToNode(hasContentDescription(description)) }

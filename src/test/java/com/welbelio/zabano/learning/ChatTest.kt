@@ -1,0 +1,59 @@
+package com.welbelio.zabano.learning
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextReplacement
+import com.welbelio.zabano.TestApp
+import com.welbelio.zabano.presentation.mainActivity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The chat with the tutor, started from a film's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Microphone::class])
+class ChatTest {
+    @get:Rule(order = 0)
+    val app = TestApp()
+
+    @get:Rule(order = 1)
+    val microphone = MicrophoneAllowed()
+
+    @get:Rule(order = 2)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val conversation get() = app.server.learning.conversations.single()
+
+    private fun openChatOfAFilm() {
+        compose.tap("Movies and series")
+        compose.tap("The Station")
+        compose.tapDescribed("Chat")
+        compose.waitForText("Let's talk about \"The Station\"", substring = true)
+    }
+
+    private fun type(text: String) =
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(text)
+
+    @Test
+    fun aTextMessageGetsTheTutorsReplyAndItsCorrection() {
+        openChatOfAFilm()
+        type("i like the last train")
+        compose.tapDescribed("Send")
+        compose.waitForText("You wrote 5 words", substring = true)
+        compose.waitForText("i like the last train → I like the last train.")
+        assertEquals(3, conversation.messages.size)
+    }
+
+    @Test
+    fun anEmptyMessageIsNotSent() {
+        openChatOfAFilm()
+        type("   ")
+        assertEquals(0, compose.onAllNodesWithContentDescription("Send").fetchSemanticsNodes().size)
+        assertEquals(1, conversation.messages.size)
+    }
+}
