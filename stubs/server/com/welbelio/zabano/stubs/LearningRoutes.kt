@@ -420,8 +420,9 @@ class LearningPart(private val store: StubStore) : StubPart {
             var text = parts["text"]?.second?.toString(Charsets.UTF_8)?.trim() ?: ""
             if (type == "audio") {
                 audio ?: fail(400, "an audio message needs audio_file")
-                // Speech-to-text stand-in: the recording is described by its size.
-                if (text.isEmpty()) text = "i said ${audio.second.size / 1000 + 1} words"
+                // Speech-to-text stand-in: the recording is described by its size (the app sends a
+                // placeholder text with it).
+                text = "i spoke for ${audio.second.size / 1000 + 1} seconds"
             }
             if (text.isEmpty()) fail(400, "text is required")
             val fixed = corrected(text)

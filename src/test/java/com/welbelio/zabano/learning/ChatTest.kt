@@ -47,6 +47,26 @@ class ChatTest {
         compose.waitForText("You wrote 5 words", substring = true)
         compose.waitForText("i like the last train → I like the last train.")
         assertEquals(3, conversation.messages.size)
+
+        // Reopened, the chat shows its history from the server.
+        compose.activityRule.scenario.recreate()
+        compose.see("i like the last train")
+        compose.see("You wrote 5 words", substring = true)
+    }
+
+    @Test
+    fun aVoiceMessageIsSentAndAReplyCanBeHeard() {
+        openChatOfAFilm()
+        compose.tapDescribed("Record")
+        compose.tapDescribed("Record")
+        compose.tapDescribed("Send")
+        // The stand-in transcribes the 3200-byte recording as four seconds of speech.
+        compose.waitForText("i spoke for 4 seconds → I spoke for 4 seconds.")
+        // The reply is spoken as it arrives; the greeting when asked.
+        val (greeting, reply) = conversation.messages.first().text to conversation.messages.last().text
+        compose.waitUntil(10_000) { app.server.learning.spokenTexts == listOf(reply) }
+        compose.tapDescribed("Speak")
+        compose.waitUntil(10_000) { app.server.learning.spokenTexts == listOf(reply, greeting) }
     }
 
     @Test
