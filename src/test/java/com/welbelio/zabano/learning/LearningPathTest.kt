@@ -14,14 +14,19 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The learning path from the bottom tab "Units": units, activities and the patterns by kind. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Microphone::class])
 class LearningPathTest {
     @get:Rule(order = 0)
     val app = TestApp()
 
     @get:Rule(order = 1)
+    val microphone = MicrophoneAllowed()
+
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val done get() = app.server.learning.completedPatterns[app.user!!.id].orEmpty()
@@ -84,6 +89,22 @@ class LearningPathTest {
         compose.tap("نوشتن")
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(text)
         compose.tap("بررسی پاسخ")
+    }
+
+    @Test
+    fun repeatAndCompareScoresTheSpokenSentence() {
+        openActivity("Repeat and compare")
+        compose.tapDescribed("تمرین")
+        say("Nice to see you")
+        // Compared by the server's speech stand-in: three of the four words were heard.
+        compose.waitUntil(10_000) { 1021 in done }
+        compose.waitForText("دقت تلفظ: 75%")
+    }
+
+    private fun say(words: String) {
+        Microphone.speech = words
+        compose.tapDescribed("ضبط")
+        compose.tapDescribed("توقف")
     }
 
     @Test

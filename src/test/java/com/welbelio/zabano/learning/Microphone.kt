@@ -12,19 +12,23 @@ import java.io.File
 
 /**
  * The microphone on Robolectric's MediaRecorder shadow: a stopped recording leaves [bytes] bytes of
- * sound in its output file (the shadow itself writes none). Use with @Config(shadows = [Microphone::class]).
+ * sound in its output file (the shadow itself writes none), or, when [speech] is set, those words
+ * (which the server's speech recogniser stand-in reads back). Use with @Config(shadows = [Microphone::class]).
  */
 @Implements(MediaRecorder::class)
 class Microphone : ShadowMediaRecorder() {
     @Implementation
     override fun stop() {
         super.stop()
-        outputPath?.let { File(it).writeBytes(ByteArray(bytes) { i -> (i % 120).toByte() }) }
+        outputPath?.let { File(it).writeBytes(speech?.toByteArray() ?: ByteArray(bytes) { i -> (i % 120).toByte() }) }
     }
 
     companion object {
         @JvmStatic
         var bytes = 3_200
+
+        @JvmStatic
+        var speech: String? = null
     }
 }
 
@@ -32,6 +36,7 @@ class Microphone : ShadowMediaRecorder() {
 class MicrophoneAllowed : ExternalResource() {
     override fun before() {
         Microphone.bytes = 3_200
+        Microphone.speech = null
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 }
