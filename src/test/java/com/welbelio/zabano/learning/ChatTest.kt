@@ -75,5 +75,10 @@ class ChatTest {
         type("   ")
         assertEquals(0, compose.onAllNodesWithContentDescription("Send").fetchSemanticsNodes().size)
         assertEquals(1, conversation.messages.size)
+
+        // Back leads to the film's detail.
+        compose.tapDescribed("ArrowBack")
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Chat").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Two friends miss the last train", substring = true)
     }
 }
