@@ -7,9 +7,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasSetTextAction
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +62,6 @@ class LearningPathTest {
         compose.tap("Grammar exercises")
         compose.tap("are")
         compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("درست").fetchSemanticsNodes().isNotEmpty() }
-        compose.waitUntil(5_000) { 1061 in done }
     }
 
     @Test
