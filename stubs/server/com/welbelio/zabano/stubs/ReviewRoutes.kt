@@ -74,45 +74,6 @@ class ReviewPart(private val store: StubStore) : StubPart {
             ok(jsonOf("completed" to true, "completed_at" to at, "lesson" to lessonId))
         }
 
-        // The user's cards, filtered as the review tab and the player's flashcard tab ask.
-        routes.get("education/flashcards") { call ->
-            val user = call.requireUser()
-            val learned = call.query("is_learned")?.takeIf { it.isNotEmpty() }
-            val word = call.query("word")?.trim()?.takeIf { it.isNotEmpty() }
-            val movie = call.query("movie")?.toIntOrNull()
-            val episode = call.query("episode")?.toIntOrNull()
-            val items = cardsOf(user).filter { c ->
-                (learned == null || c["is_learned"].asBoolean == learned.toBoolean()) &&
-                    (word == null || c["word"].asString.contains(word, ignoreCase = true) ||
-                        c["text"].asString.contains(word, ignoreCase = true)) &&
-                    (movie == null || c.getAsJsonObject("movie_detail")["id"].asInt == movie) &&
-                    (episode == null || c.intOrNull("episode") == episode)
-            }
-            ok(page(call, items))
-        }
-
-        // The episodes the user's cards come from, once each, searched by episode or film name.
-        routes.get("education/flashcards/episodes") { call ->
-            val user = call.requireUser()
-            val q = call.query("q")?.trim().orEmpty()
-            val items = cardsOf(user).filter { it.intOrNull("episode") != null }
-                .distinctBy { it["episode"].asInt }
-                .map { c ->
-                    val episode = c.getAsJsonObject("episode_detail")
-                    jsonOf(
-                        "id" to c["episode"].asInt,
-                        "name" to episode?.get("name")?.asString,
-                        "movie_title" to c.getAsJsonObject("movie_detail")["title"].asString,
-                    )
-                }
-                .filter { e ->
-                    q.isEmpty() || listOf("name", "movie_title").any { k ->
-                        e[k]?.takeUnless { it.isJsonNull }?.asString?.contains(q, ignoreCase = true) == true
-                    }
-                }
-            ok(page(call, items))
-        }
-
         routes.get("education/flashcards/reviews/") { call ->
             val user = call.requireUser()
             val size = call.query("review_size")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
@@ -164,7 +125,6 @@ class ReviewPart(private val store: StubStore) : StubPart {
             card.addProperty("fail_count", (card.intOrNull("fail_count") ?: 0) + if (known) 0 else 1)
             card.addProperty("last_reviewed_at", now().toString())
             card.addProperty("review_status", if (box == topBox) "learned" else "learning")
-            card.addProperty("is_learned", box == topBox)
             card.addProperty("times_seen", (card.intOrNull("times_seen") ?: 0) + 1)
             ok(card.withoutUser())
         }
