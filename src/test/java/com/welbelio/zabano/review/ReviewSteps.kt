@@ -1,6 +1,10 @@
 package com.welbelio.zabano.review
 
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import com.welbelio.zabano.TestApp
+import org.junit.rules.ExternalResource
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -28,4 +32,26 @@ fun AndroidComposeTestRule<*, *>.openDrawerItem(label: String) {
     waitForText(label)
     onAllNodesWithText(label).onFirst().performScrollTo().performClick()
     waitForIdle()
+}
+
+/** Scrolls the list that holds [text] (a lazy list composes only what shows) and clicks it. */
+fun AndroidComposeTestRule<*, *>.scrollAndTap(text: String) {
+    val lists = onAllNodes(hasScrollToNodeAction())
+    for (i in 0 until lists.fetchSemanticsNodes().size) {
+        runCatching { lists[i].performScrollToNode(hasText(text)) }
+    }
+    tap(text)
+}
+
+/**
+ * Put between TestApp (order 0) and the compose rule: when the activity stops at the end of a test,
+ * the app reports its time in the app to the server from a background thread; this waits until
+ * that report has reached the server before TestApp shuts the server down.
+ */
+class ActivityReported(private val app: TestApp) : ExternalResource() {
+    override fun after() {
+        val until = System.currentTimeMillis() + 5_000
+        while (app.user?.lastActivityAt == null && System.currentTimeMillis() < until) Thread.sleep(20)
+        Thread.sleep(200)
+    }
 }

@@ -199,7 +199,7 @@ fun CategoryLesson(
                                 contentPadding = PaddingValues(16.dp),
                                 verticalArrangement = Arrangement.spacedBy(12.dp)
                             ) {
-                                item(content = MovieCardItemLazyItem(clip, viewModel, videoState))
+                                item { MovieCardItemLazyItem(clip, viewModel, videoState)(this) }
                                 item {
                                     MovieCardItemLambda(clip, clipsPagerState, cs, snackBarHostState, context, viewModel)(this)
                                 }
