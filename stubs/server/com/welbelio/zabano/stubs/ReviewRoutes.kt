@@ -142,7 +142,9 @@ class ReviewPart(private val store: StubStore) : StubPart {
     private fun reviewed(card: JsonObject): Boolean = card.stringOrNull("last_reviewed_at") != null
 
     private fun dueAt(card: JsonObject): Instant {
-        val last = card.stringOrNull("last_reviewed_at") ?: return Instant.EPOCH
+        // A card never reviewed is due from when it was added.
+        val last = card.stringOrNull("last_reviewed_at")
+            ?: return card.stringOrNull("created_at")?.let { runCatching { Instant.parse(it) }.getOrNull() } ?: Instant.EPOCH
         return Instant.parse(last).plus(intervalDays[boxOf(card) - 1], ChronoUnit.DAYS)
     }
 

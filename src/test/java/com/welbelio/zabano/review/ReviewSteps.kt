@@ -55,3 +55,10 @@ class ActivityReported(private val app: TestApp) : ExternalResource() {
         Thread.sleep(200)
     }
 }
+
+/** Clicks the first icon described as [description]. */
+fun AndroidComposeTestRule<*, *>.tapIcon(description: String) {
+    waitUntil(10_000) { onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodesWithContentDescription(description).onFirst().performClick()
+    waitForIdle()
+}
