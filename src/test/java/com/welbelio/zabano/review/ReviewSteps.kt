@@ -44,11 +44,14 @@ fun AndroidComposeTestRule<*, *>.scrollAndTap(text: String) {
 }
 
 /**
- * Put between TestApp (order 0) and the compose rule: when the activity stops at the end of a test,
+ * Put between TestApp (order 0) and the compose rule. [before] runs before the app starts (e.g.
+ * cards the start screens should count). When the activity stops at the end of a test,
  * the app reports its time in the app to the server from a background thread; this waits until
  * that report has reached the server before TestApp shuts the server down.
  */
-class ActivityReported(private val app: TestApp) : ExternalResource() {
+class ActivityReported(private val app: TestApp, private val before: TestApp.() -> Unit = {}) : ExternalResource() {
+    override fun before() = app.before()
+
     override fun after() {
         val until = System.currentTimeMillis() + 5_000
         while (app.user?.lastActivityAt == null && System.currentTimeMillis() < until) Thread.sleep(20)
