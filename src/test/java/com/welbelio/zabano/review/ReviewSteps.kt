@@ -34,12 +34,18 @@ fun AndroidComposeTestRule<*, *>.openDrawerItem(label: String) {
     waitForIdle()
 }
 
-/** Scrolls the list that holds [text] (a lazy list composes only what shows) and clicks it. */
-fun AndroidComposeTestRule<*, *>.scrollAndTap(text: String) {
+/** Scrolls the lists to [text] (a lazy list composes only what shows, a paged one loads on). */
+fun AndroidComposeTestRule<*, *>.scrollTo(text: String) {
     val lists = onAllNodes(hasScrollToNodeAction())
     for (i in 0 until lists.fetchSemanticsNodes().size) {
         runCatching { lists[i].performScrollToNode(hasText(text)) }
     }
+    waitForIdle()
+}
+
+/** Scrolls to [text] and clicks it. */
+fun AndroidComposeTestRule<*, *>.scrollAndTap(text: String) {
+    scrollTo(text)
     tap(text)
 }
 

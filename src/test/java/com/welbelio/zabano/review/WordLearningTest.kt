@@ -58,9 +58,13 @@ class WordLearningTest {
     }
 
     @Test
-    fun aLessonsQuizOpensTheQuiz() {
+    fun theLessonsPageOnAndALessonsQuizOpensTheQuiz() {
         compose.openDrawerItem("واژه آموزی")
         compose.tap("Travel")
+        compose.waitForText("At the station")
+        // Seven lessons, five a page: the last comes with the second page.
+        compose.scrollTo("Quiet places")
+        compose.waitForText("Quiet places")
         compose.tap("کوییز")
         compose.waitForText("You need at least 5 flashcards to start a quiz.")
     }
