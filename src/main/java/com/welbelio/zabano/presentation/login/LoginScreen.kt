@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.CircularProgressIndicator
@@ -71,6 +73,11 @@ fun LoginScreen(
     )
 
     LoginLayout() {
+      Column(
+        modifier = Modifier.padding(10.dp).verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+      ) {
         Logo(Modifier)
 
         Text(
@@ -196,5 +203,6 @@ fun LoginScreen(
                     }
             }
         )
+      }
     }
 }

@@ -4,14 +4,22 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.welbelio.zabano.reciever.ReminderReceiver
+import com.welbelio.zabano.worker.DailyReminderSchedulerWorker
+import com.welbelio.zabano.worker.MessageSyncWorker
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * Arms the daily reminders: one alarm per time of ReminderReceiver's list (10:00, 14:00, 18:00,
  * 21:00), each at its next occurrence; the receiver re-arms its own alarm for the next day.
  * Arming again replaces the earlier alarms, since each reminder keeps its own request code; the
- * goal in minutes does not change the times.
+ * goal in minutes does not change the times. It also starts the WorkManager side: MessageSyncWorker
+ * keeps the server's reminder text, and DailyReminderSchedulerWorker queues each next day's
+ * ReminderWorker reminders that show it (both kept, not restarted, when armed again).
  */
 class ScheduleReminder {
     operator fun invoke(context: Context, minutes: Long) {
@@ -32,5 +40,11 @@ class ScheduleReminder {
             }
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, pendingIntent)
         }
+        MessageSyncWorker.schedule(context)
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+            "daily_reminder_scheduler",
+            ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(DailyReminderSchedulerWorker::class.java, 1, TimeUnit.DAYS).build()
+        )
     }
 }

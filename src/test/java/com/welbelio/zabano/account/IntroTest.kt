@@ -1,0 +1,30 @@
+package com.welbelio.zabano.account
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.welbelio.zabano.TestApp
+import com.welbelio.zabano.presentation.mainActivity.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** First start: the intro, then login. */
+@RunWith(RobolectricTestRunner::class)
+class IntroTest {
+    @get:Rule(order = 0)
+    val app = TestApp(introSeen = false, loggedIn = false)
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun introPagesThenLogin() {
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText("Learn English with movies and series")
+        compose.onNodeWithText("Continue").performClick()
+        compose.onNodeWithText("Get started").performClick()
+        compose.waitForText("Enter your phone number")
+    }
+}

@@ -1,0 +1,125 @@
+package com.welbelio.zabano.account
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.stevdzasan.onetap.OneTapSignInStandIn
+import com.welbelio.zabano.TestApp
+import com.welbelio.zabano.presentation.mainActivity.MainActivity
+import com.welbelio.zabano.stubs.Preferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Login from the start: phone + OTP, password, forgotten password, one-tap, the terms link. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @get:Rule(order = 0)
+    val app = TestApp(loggedIn = false)
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val preferencesShown = "کد معرف (اختیاری)"
+
+    private fun enterPhone(phone: String) {
+        compose.waitForText("Enter your phone number")
+        compose.field().performTextInput(phone)
+        compose.onNodeWithText("Continue").performClick()
+    }
+
+    private fun onboardedUser(phone: String, password: String) =
+        app.server.store.addUser(phone, password).also { it.preferences = Preferences(2, 2, 2, dailyGoal = 10) }
+
+    @Test
+    fun otpLoginOfANewUserMovesTheStartToThePreferences() {
+        enterPhone("09120000001")
+        compose.waitForText("Verification code")
+        compose.field().performTextInput(app.server.otpFor("09120000001")!!)
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText(preferencesShown)
+    }
+
+    @Test
+    fun emptyPhoneSendsNothingAndAWrongCodeShowsItsMessage() {
+        compose.waitForText("Enter your phone number")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForIdle()
+        assertTrue(app.server.store.allUsers().size == 0 && app.server.otpFor("") == null)
+        compose.onNodeWithText("Enter your phone number").assertExists()
+
+        enterPhone("09120000001")
+        compose.waitForText("Verification code")
+        compose.field().performTextInput("12345")
+        compose.onNodeWithText("Continue").assertIsNotEnabled()
+        val wrong = if (app.server.otpFor("09120000001") == "111111") "222222" else "111111"
+        compose.field().performTextReplacement(wrong)
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText("اطلاعات وارد شده صحیح نمیباشد!")
+    }
+
+    @Test
+    fun passwordLoginOfAnOnboardedUserMovesTheStartToTheCatalog() {
+        onboardedUser("09120000002", "secret1")
+        enterPhone("09120000002")
+        compose.waitForText("Enter your password")
+        compose.field().performTextInput("wrong-1")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText("اطلاعات وارد شده صحیح نمیباشد")
+        compose.field().performTextReplacement("secret1")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText(CATALOG_SHOWN)
+    }
+
+    @Test
+    fun forgottenPasswordGoesBackToOtpAndSetsANewOne() {
+        val user = onboardedUser("09120000003", "secret1")
+        enterPhone("09120000003")
+        compose.waitForText("Forgot your password?")
+        compose.onNodeWithText("Forgot your password?").performClick()
+        compose.waitForText("Verification code")
+        compose.field().performTextInput(app.server.otpFor("09120000003")!!)
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText("Password")
+
+        compose.field(0).performTextInput("newpass1")
+        compose.field(1).performTextInput("newpass2")
+        compose.waitForIdle()
+        assertEquals(0, compose.onAllNodesWithText("Continue").fetchSemanticsNodes().size)
+        compose.field(1).performTextReplacement("newpass1")
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForText(CATALOG_SHOWN)
+        assertEquals("newpass1", user.password)
+    }
+
+    @Test
+    fun oneTapWithoutAnAccountStaysAndWithATokenLogsIn() {
+        compose.waitForText("ورود با گوگل")
+        compose.onNodeWithText("ورود با گوگل").performClick()
+        compose.waitForText("ورود با گوگل")
+        assertTrue(app.server.store.allUsers().isEmpty())
+
+        OneTapSignInStandIn.nextTokenId = "google-id-token-1"
+        compose.onNodeWithText("ورود با گوگل").performClick()
+        compose.waitForText(preferencesShown)
+        assertNotNull(app.server.store.userByGoogleToken("google-id-token-1"))
+    }
+
+    @Test
+    fun termsLinkOpensItsPage() {
+        compose.waitForText("قوانین و حریم خصوصی", substring = true)
+        assertNull(shownWebPage(compose.activity.window.decorView))
+        compose.onNodeWithText("قوانین و حریم خصوصی", substring = true).performClick()
+        compose.waitUntil(5_000) { shownWebPage(compose.activity.window.decorView) != null }
+        assertEquals("https://app.example/terms-and-privacy", shownWebPage(compose.activity.window.decorView))
+    }
+}

@@ -1,0 +1,92 @@
+package com.welbelio.zabano.account
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.welbelio.zabano.TestApp
+import com.welbelio.zabano.presentation.mainActivity.MainActivity
+import ir.cafebazaar.poolakey.PaymentStandIn
+import ir.cafebazaar.poolakey.entity.PurchaseInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Buying a package, from a locked unit of the learning path. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentTest {
+    @get:Rule(order = 0)
+    val app = TestApp()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun billingAnswersUnpaidAgain() = PaymentStandIn.reset()
+
+    private fun openLockedUnit() {
+        compose.waitForText("دروس")
+        compose.onNodeWithText("دروس").performClick()
+        compose.waitForText(LOCKED_UNIT)
+        compose.onNodeWithText(LOCKED_UNIT).performScrollTo().performClick()
+    }
+
+    private fun choosePackage() {
+        openLockedUnit()
+        compose.waitForText("One month")
+        compose.onNodeWithText("One month").performClick()
+    }
+
+    private fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
+    @Test
+    fun packagesAndAVoucherLowerThePriceAnUnknownOneFails() {
+        choosePackage()
+        compose.waitForText("150,000")
+        compose.field().performTextInput("NOPE")
+        click("اعمال کد")
+        compose.waitForText("The request failed. Please try again.")
+        compose.field().performTextReplacement("WELCOME20")
+        click("اعمال کد")
+        compose.waitForText("120,000")
+    }
+
+    @Test
+    fun bazaarUnpaidStaysLockedAPurchaseTheServerAcceptsUnlocks() {
+        choosePackage()
+        click("پرداخت با بازار")
+        compose.waitForIdle()
+        Thread.sleep(500)
+        compose.waitForIdle()
+        assertFalse(app.user!!.hasSubscription)
+
+        PaymentStandIn.nextPurchase = PurchaseInfo("pr150000", "bazaar-token-1")
+        app.server.payment.bazaarSold("bazaar-token-1", "pr150000")
+        click("پرداخت با بازار")
+        compose.waitForText("Payment complete")
+        compose.waitForText("Your One month subscription is active.")
+        assertTrue(app.user!!.hasSubscription)
+    }
+
+    @Test
+    fun websitePaymentOpensItsPage() {
+        choosePackage()
+        click("پرداخت از سایت")
+        compose.waitUntil(5_000) { shownWebPage(compose.activity.window.decorView) != null }
+        val uid = app.server.payment.started.single().uid
+        assertEquals(app.server.baseUrl + "payment/gateway/$uid/", shownWebPage(compose.activity.window.decorView))
+        assertFalse(app.user!!.hasSubscription)
+    }
+
+    companion object {
+        /** The locked unit of the learning seed (stubs/seed/learning.json). */
+        const val LOCKED_UNIT = "At the Station"
+    }
+}

@@ -1,0 +1,79 @@
+package com.welbelio.zabano.account
+
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.firebase.messaging.RemoteMessage
+import com.welbelio.zabano.TestApp
+import com.welbelio.zabano.data.manger.LocalUserMangerImpl
+import com.welbelio.zabano.domain.usecases.reminder.ScheduleReminder
+import com.welbelio.zabano.presentation.mainActivity.MainActivity
+import com.welbelio.zabano.services.FCMService
+import com.welbelio.zabano.worker.MessageSyncWorker
+import com.welbelio.zabano.worker.ReminderWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Push messages and the server's reminder text, with the host's side (FCM, WorkManager) played by the test. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    @get:Rule(order = 0)
+    val app = TestApp()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Before
+    fun hostStartsFirebaseAndWorkManager() {
+        startFirebase(context)
+        startWorkManager(context)
+    }
+
+    @Test
+    fun aNewTokenGoesToTheServerAndAMessageOpensTheApp() {
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        compose.waitUntil(5_000) { app.user!!.pushTokens.any { it.token == "fcm-token-1" } }
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "New film")
+            putString("gcm.n.body", "Harbour Lights is here")
+        }))
+        val shown = notifications.single()
+        assertEquals("New film", shown.extras.getString("android.title"))
+        assertEquals("Harbour Lights is here", shown.extras.getString("android.text"))
+        assertEquals(MainActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun theSyncedServerMessageIsWhatTheWorkerReminderShows() {
+        ScheduleReminder()(context, 10)
+        val work = WorkManager.getInstance(context)
+        assertEquals(1, work.getWorkInfosForUniqueWork("message_sync_periodic").get().size)
+        compose.waitUntil(10_000) { work.getWorkInfosByTag("daily_reminder").get().size == 3 }
+
+        // The host runs the sync and, a day later, a reminder.
+        val sync = OneTimeWorkRequest.from(MessageSyncWorker::class.java)
+        work.enqueue(sync)
+        compose.waitUntil(10_000) { work.getWorkInfoById(sync.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        val message = "Friend, your 10 minutes of English are waiting for you today!"
+        assertEquals(message, runBlocking { LocalUserMangerImpl(context).getDynamicMessage() })
+        work.enqueue(OneTimeWorkRequest.from(ReminderWorker::class.java))
+        compose.waitUntil(10_000) { notifications.any { it.extras.getString("android.text") == message } }
+    }
+}

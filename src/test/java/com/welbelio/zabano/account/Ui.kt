@@ -1,0 +1,61 @@
+package com.welbelio.zabano.account
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+
+/** A text of the catalog's start screen. */
+const val CATALOG_SHOWN = "سطح زبانت رو محک بزن"
+
+/** Waits until [text] shows (the app's network calls run on real threads). */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
+    try {
+        waitUntil(timeoutMillis = 10_000) {
+            onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    } catch (e: Throwable) {
+        throw AssertionError("'$text' not shown; screen:\n" + onRoot(useUnmergedTree = true).printToString(), e)
+    }
+}
+
+/** The [index]th text field of the screen. */
+fun ComposeTestRule.field(index: Int = 0): SemanticsNodeInteraction =
+    onAllNodes(hasSetTextAction(), useUnmergedTree = true)[index]
+
+/** The URL the screen's WebView was last asked to load, or null when no WebView shows. */
+fun shownWebPage(root: android.view.View): String? {
+    if (root is android.webkit.WebView) return org.robolectric.Shadows.shadowOf(root).lastLoadedUrl
+    if (root is android.view.ViewGroup) {
+        for (i in 0 until root.childCount) shownWebPage(root.getChildAt(i))?.let { return it }
+    }
+    return null
+}
+
+/**
+ * WorkManager as the host starts it (androidx.startup's provider, which Robolectric does not
+ * create): a fresh instance on this test's application.
+ */
+@Suppress("RestrictedApi")
+fun startWorkManager(context: android.content.Context) {
+    androidx.work.impl.WorkManagerImpl.setDelegate(null)
+    androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
+}
+
+/** FirebaseApp as the host starts it from google-services values (FirebaseInitProvider). */
+fun startFirebase(context: android.content.Context) {
+    com.google.firebase.FirebaseApp.clearInstancesForTest()
+    run {
+        com.google.firebase.FirebaseApp.initializeApp(
+            context,
+            com.google.firebase.FirebaseOptions.Builder()
+                .setApplicationId("1:100000000000:android:0000000000000000")
+                .setProjectId("zabano-test")
+                .setApiKey("AIzaTestKeyForRobolectricOnly000000000")
+                .setGcmSenderId("100000000000")
+                .build()
+        )
+    }
+}
