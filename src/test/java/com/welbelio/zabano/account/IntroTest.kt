@@ -14,9 +14,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class IntroTest {
     @get:Rule(order = 0)
-    val app = TestApp(introSeen = false, loggedIn = false)
+    val fresh = FreshInstall()
 
     @get:Rule(order = 1)
+    val app = TestApp(introSeen = false, loggedIn = false)
+
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test

@@ -24,9 +24,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule(order = 0)
-    val app = TestApp(loggedIn = false)
+    val fresh = FreshInstall()
 
     @get:Rule(order = 1)
+    val app = TestApp(loggedIn = false)
+
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val preferencesShown = "کد معرف (اختیاری)"

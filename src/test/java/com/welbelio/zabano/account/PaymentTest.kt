@@ -23,9 +23,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
     @get:Rule(order = 0)
-    val app = TestApp()
+    val fresh = FreshInstall()
 
     @get:Rule(order = 1)
+    val app = TestApp()
+
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @After

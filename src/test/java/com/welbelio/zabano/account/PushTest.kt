@@ -29,9 +29,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule(order = 0)
-    val app = TestApp()
+    val fresh = FreshInstall()
 
     @get:Rule(order = 1)
+    val app = TestApp()
+
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val context get() = RuntimeEnvironment.getApplication()

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
+import androidx.datastore.preferences.core.edit
+import com.welbelio.zabano.data.manger.dataStore
 
 /** A text of the catalog's start screen. */
 const val CATALOG_SHOWN = "سطح زبانت رو محک بزن"
@@ -17,6 +19,7 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
             onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
     } catch (e: Throwable) {
+        mainClock.autoAdvance = false // an endless animation would keep the print below waiting
         throw AssertionError("'$text' not shown; screen:\n" + onRoot(useUnmergedTree = true).printToString(), e)
     }
 }
@@ -57,5 +60,19 @@ fun startFirebase(context: android.content.Context) {
                 .setGcmSenderId("100000000000")
                 .build()
         )
+    }
+}
+
+/**
+ * The app's settings store is one per process (preferencesDataStore), so what an earlier test of
+ * this JVM stored (intro seen, a login) would still be there: a fresh install has none of it. Put
+ * it outside TestApp (a lower order).
+ */
+class FreshInstall : org.junit.rules.ExternalResource() {
+    override fun before() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        kotlinx.coroutines.runBlocking {
+            context.dataStore.edit { it.clear() }
+        }
     }
 }

@@ -21,12 +21,13 @@ fun UserPreferencesNavigator() {
     val sideEffect = viewModel.navigateToDestination.collectAsState(Route.UserPreferencesLanguageSelector)
 
     // Keyed on the route, so the old effect is disposed when a new route arrives; onDispose then
-    // reads the already updated state and navigates there. It also runs when this composable
-    // leaves composition.
+    // reads the already updated state and navigates there. When this composable leaves
+    // composition the route is unchanged and nothing is navigated (the graph is going away).
     DisposableEffect(key1 = sideEffect.value.route) {
+        val route = sideEffect.value.route
         // Disposed whenever the route key changes; at that point navigate to the current destination.
         onDispose {
-            navController.navigate(sideEffect.value.route)
+            if (sideEffect.value.route != route) navController.navigate(sideEffect.value.route)
         }
     }
 
