@@ -1,6 +1,10 @@
 package com.welbelio.zabano.account
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,9 +23,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Login from the start: phone + OTP, password, forgotten password, one-tap, the terms link. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp")
 class LoginTest {
     @get:Rule(order = 0)
     val fresh = FreshInstall()
@@ -119,9 +125,13 @@ class LoginTest {
 
     @Test
     fun termsLinkOpensItsPage() {
+        val link = compose.onNodeWithText("قوانین و حریم خصوصی", substring = true)
         compose.waitForText("قوانین و حریم خصوصی", substring = true)
         assertNull(shownWebPage(compose.activity.window.decorView))
-        compose.onNodeWithText("قوانین و حریم خصوصی", substring = true).performClick()
+        val layout = mutableListOf<TextLayoutResult>()
+        link.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        val at = layout[0].layoutInput.text.indexOf("قوانین") + 2
+        link.performTouchInput { click(layout[0].getBoundingBox(at).center) }
         compose.waitUntil(5_000) { shownWebPage(compose.activity.window.decorView) != null }
         assertEquals("https://app.example/terms-and-privacy", shownWebPage(compose.activity.window.decorView))
     }

@@ -12,6 +12,7 @@ import com.welbelio.zabano.data.manger.LocalUserMangerImpl
 import com.welbelio.zabano.domain.usecases.reminder.ScheduleReminder
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import com.welbelio.zabano.services.FCMService
+import com.welbelio.zabano.worker.DailyReminderSchedulerWorker
 import com.welbelio.zabano.worker.MessageSyncWorker
 import com.welbelio.zabano.worker.ReminderWorker
 import kotlinx.coroutines.runBlocking
@@ -68,12 +69,16 @@ class PushTest {
         ScheduleReminder()(context, 10)
         val work = WorkManager.getInstance(context)
         assertEquals(1, work.getWorkInfosForUniqueWork("message_sync_periodic").get().size)
-        compose.waitUntil(10_000) { work.getWorkInfosByTag("daily_reminder").get().size == 3 }
+        assertEquals(1, work.getWorkInfosForUniqueWork("daily_reminder_scheduler").get().size)
 
-        // The host runs the sync and, a day later, a reminder.
+        // The host runs the scheduler and the sync, and a day later a reminder.
+        val scheduler = OneTimeWorkRequest.from(DailyReminderSchedulerWorker::class.java)
         val sync = OneTimeWorkRequest.from(MessageSyncWorker::class.java)
-        work.enqueue(sync)
-        compose.waitUntil(10_000) { work.getWorkInfoById(sync.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        work.enqueue(listOf(scheduler, sync))
+        compose.waitUntil(10_000) {
+            listOf(scheduler, sync).all { work.getWorkInfoById(it.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        }
+        assertEquals(3, work.getWorkInfosByTag("daily_reminder").get().size)
         val message = "Friend, your 10 minutes of English are waiting for you today!"
         assertEquals(message, runBlocking { LocalUserMangerImpl(context).getDynamicMessage() })
         work.enqueue(OneTimeWorkRequest.from(ReminderWorker::class.java))
