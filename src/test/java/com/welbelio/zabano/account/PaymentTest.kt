@@ -1,6 +1,14 @@
 package com.welbelio.zabano.account
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -37,10 +45,17 @@ class PaymentTest {
     fun billingAnswersUnpaidAgain() = PaymentStandIn.reset()
 
     private fun openLockedUnit() {
-        compose.waitForText("دروس")
-        compose.onNodeWithText("دروس").performClick()
-        compose.waitForText(LOCKED_UNIT)
-        compose.onNodeWithText(LOCKED_UNIT).performScrollTo().performClick()
+        scrollTo(hasText("Units"))
+        compose.onAllNodesWithText("Units").onFirst().performClick()
+        scrollTo(hasContentDescription(LOCKED_UNIT))
+        compose.onAllNodesWithContentDescription(LOCKED_UNIT).onFirst().performClick()
+    }
+
+    /** Waits until a node matching [matcher] shows, scrolling the screen's lists to it. */
+    private fun scrollTo(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
+        val lists = compose.onAllNodes(hasScrollAction())
+        for (i in lists.fetchSemanticsNodes().indices) runCatching { lists[i].performScrollToNode(matcher) }
+        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun choosePackage() {

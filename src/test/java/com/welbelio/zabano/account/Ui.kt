@@ -44,7 +44,10 @@ fun shownWebPage(root: android.view.View): String? {
 @Suppress("RestrictedApi")
 fun startWorkManager(context: android.content.Context) {
     androidx.work.impl.WorkManagerImpl.setDelegate(null)
-    androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
+    androidx.work.WorkManager.initialize(
+        context,
+        androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build()
+    )
 }
 
 /** FirebaseApp as the host starts it from google-services values (FirebaseInitProvider). */
