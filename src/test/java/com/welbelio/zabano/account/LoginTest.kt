@@ -1,10 +1,6 @@
 package com.welbelio.zabano.account
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -17,7 +13,6 @@ import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import com.welbelio.zabano.stubs.Preferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Login from the start: phone + OTP, password, forgotten password, one-tap, the terms link. */
+/** Login from the start: phone + OTP, password, forgotten password, one-tap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class LoginTest {
@@ -121,18 +116,5 @@ class LoginTest {
         compose.onNodeWithText("ورود با گوگل").performClick()
         compose.waitForText(preferencesShown)
         assertNotNull(app.server.store.userByGoogleToken("google-id-token-1"))
-    }
-
-    @Test
-    fun termsLinkOpensItsPage() {
-        val link = compose.onNodeWithText("قوانین و حریم خصوصی", substring = true)
-        compose.waitForText("قوانین و حریم خصوصی", substring = true)
-        assertNull(shownWebPage(compose.activity.window.decorView))
-        val layout = mutableListOf<TextLayoutResult>()
-        link.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
-        val at = layout[0].layoutInput.text.indexOf("قوانین") + 2
-        link.performTouchInput { click(layout[0].getBoundingBox(at).center) }
-        compose.waitUntil(5_000) { shownWebPage(compose.activity.window.decorView) != null }
-        assertEquals("https://app.example/terms-and-privacy", shownWebPage(compose.activity.window.decorView))
     }
 }

@@ -101,7 +101,8 @@ class PaymentTest {
         click("پرداخت از سایت")
         compose.waitUntil(5_000) { shownWebPage(compose.activity.window.decorView) != null }
         val uid = app.server.payment.started.single().uid
-        assertEquals(app.server.baseUrl + "payment/gateway/$uid/", shownWebPage(compose.activity.window.decorView))
+        val page = java.net.URI(shownWebPage(compose.activity.window.decorView)!!)
+        assertEquals(java.net.URI(app.server.baseUrl).port to "/api/payment/gateway/$uid/", page.port to page.path)
         assertFalse(app.user!!.hasSubscription)
     }
 

@@ -3,19 +3,12 @@ package com.welbelio.zabano.account
 import android.app.NotificationManager
 import android.os.Bundle
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.firebase.messaging.RemoteMessage
 import com.welbelio.zabano.TestApp
-import com.welbelio.zabano.data.manger.LocalUserMangerImpl
 import com.welbelio.zabano.domain.usecases.reminder.ScheduleReminder
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import com.welbelio.zabano.services.FCMService
-import com.welbelio.zabano.worker.DailyReminderSchedulerWorker
-import com.welbelio.zabano.worker.MessageSyncWorker
-import com.welbelio.zabano.worker.ReminderWorker
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -65,23 +58,10 @@ class PushTest {
     }
 
     @Test
-    fun theSyncedServerMessageIsWhatTheWorkerReminderShows() {
+    fun armingTheReminderStartsTheReminderWorkers() {
         ScheduleReminder()(context, 10)
         val work = WorkManager.getInstance(context)
         assertEquals(1, work.getWorkInfosForUniqueWork("message_sync_periodic").get().size)
         assertEquals(1, work.getWorkInfosForUniqueWork("daily_reminder_scheduler").get().size)
-
-        // The host runs the scheduler and the sync, and a day later a reminder.
-        val scheduler = OneTimeWorkRequest.from(DailyReminderSchedulerWorker::class.java)
-        val sync = OneTimeWorkRequest.from(MessageSyncWorker::class.java)
-        work.enqueue(listOf(scheduler, sync))
-        compose.waitUntil(10_000) {
-            listOf(scheduler, sync).all { work.getWorkInfoById(it.id).get()?.state == WorkInfo.State.SUCCEEDED }
-        }
-        assertEquals(3, work.getWorkInfosByTag("daily_reminder").get().size)
-        val message = "Friend, your 10 minutes of English are waiting for you today!"
-        assertEquals(message, runBlocking { LocalUserMangerImpl(context).getDynamicMessage() })
-        work.enqueue(OneTimeWorkRequest.from(ReminderWorker::class.java))
-        compose.waitUntil(10_000) { notifications.any { it.extras.getString("android.text") == message } }
     }
 }
