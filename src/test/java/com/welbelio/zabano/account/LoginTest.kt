@@ -1,6 +1,12 @@
 package com.welbelio.zabano.account
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** Login from the start: phone + OTP, password, forgotten password, one-tap. */
+/** Login from the start: phone + OTP, password, forgotten password, one-tap, the terms link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class LoginTest {
@@ -116,5 +123,18 @@ class LoginTest {
         compose.onNodeWithText("ورود با گوگل").performClick()
         compose.waitForText(preferencesShown)
         assertNotNull(app.server.store.userByGoogleToken("google-id-token-1"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real glyph widths: the link's words have a place to tap
+    fun theTermsLinkOpensThePrivacyPage() {
+        val link = "قوانین و حریم خصوصی"
+        compose.waitForText(link, substring = true)
+        val node = compose.onNodeWithText(link, substring = true, useUnmergedTree = true).performScrollTo()
+        val config = node.fetchSemanticsNode().config
+        val layout = mutableListOf<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
+        val box = layout.getBoundingBox(config[SemanticsProperties.Text].first().text.indexOf(link) + link.length / 2)
+        node.performTouchInput { click(box.center) }
+        compose.waitUntil(5_000) { shownWebPage(compose.activity.window.decorView) == "https://app.example/terms-and-privacy" }
     }
 }
