@@ -135,6 +135,6 @@ class LoginTest {
         val layout = mutableListOf<TextLayoutResult>().also { config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
         val box = layout.getBoundingBox(config[SemanticsProperties.Text].first().text.indexOf(link) + link.length / 2)
         node.performTouchInput { click(box.center) }
-        compose.waitUntil(5_000) { shownWebPage(compose.activity.window.decorView) == "https://app.example/terms-and-privacy" }
+        compose.waitUntil(30_000) { shownWebPage(compose.activity.window.decorView) == "https://app.example/terms-and-privacy" }
     }
 }

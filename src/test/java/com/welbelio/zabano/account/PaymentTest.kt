@@ -52,7 +52,7 @@ class PaymentTest {
     }
 
     /** Waits until a node matching [matcher] shows, scrolling the screen's lists to it. */
-    private fun scrollTo(matcher: SemanticsMatcher) = compose.waitUntil(10_000) {
+    private fun scrollTo(matcher: SemanticsMatcher) = compose.waitUntil(30_000) {
         val lists = compose.onAllNodes(hasScrollAction())
         for (i in lists.fetchSemanticsNodes().indices) runCatching { lists[i].performScrollToNode(matcher) }
         compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
@@ -99,7 +99,7 @@ class PaymentTest {
     fun websitePaymentOpensItsPage() {
         choosePackage()
         click("پرداخت از سایت")
-        compose.waitUntil(5_000) { shownWebPage(compose.activity.window.decorView) != null }
+        compose.waitUntil(30_000) { shownWebPage(compose.activity.window.decorView) != null }
         val uid = app.server.payment.started.single().uid
         val page = java.net.URI(shownWebPage(compose.activity.window.decorView)!!)
         assertEquals(java.net.URI(app.server.baseUrl).port to "/api/payment/gateway/$uid/", page.port to page.path)

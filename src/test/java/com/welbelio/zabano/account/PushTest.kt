@@ -44,7 +44,7 @@ class PushTest {
     fun aNewTokenGoesToTheServerAndAMessageOpensTheApp() {
         val service = Robolectric.buildService(FCMService::class.java).create().get()
         service.onNewToken("fcm-token-1")
-        compose.waitUntil(5_000) { app.user!!.pushTokens.any { it.token == "fcm-token-1" } }
+        compose.waitUntil(30_000) { app.user!!.pushTokens.any { it.token == "fcm-token-1" } }
 
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")

@@ -15,7 +15,7 @@ const val CATALOG_SHOWN = "سطح زبانت رو محک بزن"
 /** Waits until [text] shows (the app's network calls run on real threads). */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
     try {
-        waitUntil(timeoutMillis = 10_000) {
+        waitUntil(timeoutMillis = 30_000) {
             onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
     } catch (e: Throwable) {

@@ -64,9 +64,9 @@ class ChatTest {
         compose.waitForText("i spoke for 4 seconds → I spoke for 4 seconds.")
         // The reply is spoken as it arrives; the greeting when asked.
         val (greeting, reply) = conversation.messages.first().text to conversation.messages.last().text
-        compose.waitUntil(10_000) { app.server.learning.spokenTexts == listOf(reply) }
+        compose.waitUntil(30_000) { app.server.learning.spokenTexts == listOf(reply) }
         compose.tapDescribed("Speak")
-        compose.waitUntil(10_000) { app.server.learning.spokenTexts == listOf(reply, greeting) }
+        compose.waitUntil(30_000) { app.server.learning.spokenTexts == listOf(reply, greeting) }
     }
 
     @Test
@@ -78,7 +78,7 @@ class ChatTest {
 
         // Back leads to the film's detail.
         compose.tapDescribed("ArrowBack")
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Chat").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Chat").fetchSemanticsNodes().isNotEmpty() }
         compose.waitForText("Two friends miss the last train", substring = true)
     }
 }

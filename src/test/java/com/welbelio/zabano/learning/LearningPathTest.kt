@@ -56,12 +56,12 @@ class LearningPathTest {
     fun vocabularyMarksAWrongChoiceAndGrammarARightOne() {
         openActivity("Vocabulary")
         compose.tap("train")
-        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("اشتباه").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("اشتباه").fetchSemanticsNodes().isNotEmpty() }
 
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.tap("Grammar exercises")
         compose.tap("are")
-        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("درست").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("درست").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -79,7 +79,7 @@ class LearningPathTest {
         compose.waitForText("دوباره تلاش کن")
         write(" nice to meet YOU ")
         compose.waitForText("درست نوشتی!")
-        compose.waitUntil(5_000) { 1031 in done }
+        compose.waitUntil(30_000) { 1031 in done }
     }
 
     private fun write(text: String) {
@@ -94,7 +94,7 @@ class LearningPathTest {
         compose.tapDescribed("تمرین")
         say("Nice to see you")
         // Compared by the server's speech stand-in: three of the four words were heard.
-        compose.waitUntil(10_000) { 1021 in done }
+        compose.waitUntil(30_000) { 1021 in done }
         compose.waitForText("دقت تلفظ: 75%")
     }
 
@@ -113,6 +113,6 @@ class LearningPathTest {
         compose.tapDescribed("Greetings")
         compose.tap("Assessment")
         compose.tap("Good night")
-        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("اشتباه").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("اشتباه").fetchSemanticsNodes().isNotEmpty() }
     }
 }

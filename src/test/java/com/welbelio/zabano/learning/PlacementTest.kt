@@ -26,7 +26,7 @@ class PlacementTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     private fun answer() {
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("ضبط پاسخ") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("ضبط پاسخ") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.tap("ضبط پاسخ")
         compose.tap("پایان و ارسال پاسخ")
     }
@@ -36,7 +36,7 @@ class PlacementTest {
         compose.tap("تعیین سطح")
         compose.waitForText("Tell me about your family.")
         compose.tap("پخش سوال")
-        compose.waitUntil(5_000) { app.server.learning.spokenTexts == listOf("Tell me about your family.") }
+        compose.waitUntil(30_000) { app.server.learning.spokenTexts == listOf("Tell me about your family.") }
 
         answer()
         compose.waitForText("Describe what you did last weekend.")

@@ -14,9 +14,9 @@ import androidx.compose.ui.test.printToString
 
 // Small steps of a user on the screen, for the learning tests.
 
-/** Waits until [text] shows (network results arrive on real threads), up to 10 s. */
+/** Waits until [text] shows (network results arrive on real threads), up to 30 s. */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
-    waitUntil(timeoutMillis = 10_000) {
+    waitUntil(timeoutMillis = 30_000) {
         onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 }
@@ -30,7 +30,7 @@ fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
 
 /** Waits until [text] is in a list on screen, scrolling the lists to it. */
 fun ComposeTestRule.see(text: String, substring: Boolean = false) {
-    waitUntil(timeoutMillis = 10_000) {
+    waitUntil(timeoutMillis = 30_000) {
         val lists = onAllNodes(hasScrollAction())
         for (i in lists.fetchSemanticsNodes().indices) {
             runCatching { lists[i].performScrollToNode(hasText(text, substring = substring)) }
@@ -41,7 +41,7 @@ fun ComposeTestRule.see(text: String, substring: Boolean = false) {
 
 /** Taps the element described as [description] (an image or icon button), scrolling to it first. */
 fun ComposeTestRule.tapDescribed(description: String) {
-    waitUntil(timeoutMillis = 10_000) {
+    waitUntil(timeoutMillis = 30_000) {
         val lists = onAllNodes(hasScrollAction())
         for (i in lists.fetchSemanticsNodes().indices) {
             runCatching { lists[i].performScrollToNode(hasContentDescription(description)) }

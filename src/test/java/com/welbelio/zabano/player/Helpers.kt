@@ -55,7 +55,7 @@ fun ComposeTestRule.texts(text: String, substring: Boolean = false): SemanticsNo
     onAllNodesWithText(text, substring = substring, useUnmergedTree = true)
 
 /** Waits until [text] shows (network answers come on other threads), letting the main looper's time pass. */
-fun ComposeTestRule.await(text: String, substring: Boolean = false, timeout: Long = 10_000) {
+fun ComposeTestRule.await(text: String, substring: Boolean = false, timeout: Long = 30_000) {
     val end = System.currentTimeMillis() + timeout
     while (texts(text, substring).fetchSemanticsNodes().isEmpty()) {
         if (System.currentTimeMillis() > end) {

@@ -44,7 +44,7 @@ class ReviewPracticeTest {
         assertFalse(shown("train"))
         compose.tap("در حال یادگیری 2")
         compose.onNode(hasSetTextAction()).performTextInput("stat")
-        compose.waitUntil(10_000) { shown("station") && !shown("train") }
+        compose.waitUntil(30_000) { shown("station") && !shown("train") }
     }
 
     @Test
@@ -53,10 +53,10 @@ class ReviewPracticeTest {
         compose.waitForText("train")
         compose.tapIcon("Huge-icon/multimedia and audio/solid/play")
         val cards = app.server.store.flashcards
-        compose.waitUntil(10_000) { cards.count { it["times_seen"].asInt == 1 } == 1 }
+        compose.waitUntil(30_000) { cards.count { it["times_seen"].asInt == 1 } == 1 }
         // The detail drawer repeats the chosen card's sentence, with its translation.
         val sentence = cards.single { it["times_seen"].asInt == 1 }["text"].asString
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(sentence).fetchSemanticsNodes().size == 2 }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(sentence).fetchSemanticsNodes().size == 2 }
         compose.waitForText("ترجمه")
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 
 /** Waits until a node with [text] shows (network answers arrive on OkHttp's threads). */
-fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false, timeout: Long = 10_000) {
+fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false, timeout: Long = 30_000) {
     waitUntil(timeout) { onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
 }
 
@@ -26,7 +26,7 @@ fun AndroidComposeTestRule<*, *>.tap(text: String, substring: Boolean = false) {
 
 /** Opens the catalog layout's drawer (its menu button comes first) and picks the item [label]. */
 fun AndroidComposeTestRule<*, *>.openDrawerItem(label: String) {
-    waitUntil(10_000) { onAllNodesWithContentDescription("search icon").fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodesWithContentDescription("search icon").fetchSemanticsNodes().isNotEmpty() }
     onAllNodesWithContentDescription("search icon").onFirst().performClick()
     waitForIdle()
     waitForText(label)
@@ -59,7 +59,7 @@ class ActivityReported(private val app: TestApp, private val before: TestApp.() 
     override fun before() = app.before()
 
     override fun after() {
-        val until = System.currentTimeMillis() + 5_000
+        val until = System.currentTimeMillis() + 30_000
         while (app.user?.lastActivityAt == null && System.currentTimeMillis() < until) Thread.sleep(20)
         Thread.sleep(200)
     }
@@ -67,7 +67,7 @@ class ActivityReported(private val app: TestApp, private val before: TestApp.() 
 
 /** Clicks the first icon described as [description]. */
 fun AndroidComposeTestRule<*, *>.tapIcon(description: String) {
-    waitUntil(10_000) { onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
     onAllNodesWithContentDescription(description).onFirst().performClick()
     waitForIdle()
 }

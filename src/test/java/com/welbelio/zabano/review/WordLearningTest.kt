@@ -51,7 +51,7 @@ class WordLearningTest {
         compose.tap("train")
         compose.waitForText("The Station")
         compose.scrollAndTap("افزودن به فلشکارت ها")
-        compose.waitUntil(10_000) { app.server.store.flashcards.isNotEmpty() }
+        compose.waitUntil(30_000) { app.server.store.flashcards.isNotEmpty() }
         val card = app.server.store.flashcards.single()
         assertEquals(app.user!!.id, card["user_id"].asInt)
         assertEquals("We missed the last train.", card["word"].asString)

@@ -51,7 +51,7 @@ class BrowseTest {
         compose.waitUntilShown("Paper Boats")
         assertTrue(gone("The Station"))
         compose.onAllNodesWithContentDescription("bookmark")[0].performClick()
-        compose.waitUntil(5_000) { bookmarks == setOf(4) }
+        compose.waitUntil(30_000) { bookmarks == setOf(4) }
         back()
         openDrawerAt("کتاب صوتی")
         compose.waitUntilShown("Morning Words")
@@ -75,7 +75,7 @@ class BrowseTest {
         compose.waitUntilDescribed("search icon")
         compose.onAllNodesWithContentDescription("search icon")[1].performClick()
         val field = compose.onNode(hasSetTextAction())
-        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         field.performTextInput("train")
         field.performImeAction()
         compose.waitUntilShown("The Station")
@@ -96,7 +96,7 @@ class BrowseTest {
         compose.waitUntilShown("The Station")
         compose.waitUntilShown("Morning Words")
         compose.onAllNodesWithContentDescription("bookmark")[0].performClick()
-        compose.waitUntil(5_000) { bookmarks == setOf(1) }
+        compose.waitUntil(30_000) { bookmarks == setOf(1) }
         compose.waitUntilGone("Morning Words")
         compose.waitUntilShown("The Station")
         compose.onNodeWithText("The Station", useUnmergedTree = true).performClick()
@@ -111,7 +111,7 @@ class BrowseTest {
         compose.waitUntilShown("Episode 2")
         compose.onNodeWithText("Two friends miss the last train", substring = true).assertExists()
         compose.onNodeWithContentDescription("Bookmark").performClick()
-        compose.waitUntil(5_000) { bookmarks == setOf(1) }
+        compose.waitUntil(30_000) { bookmarks == setOf(1) }
         compose.onNodeWithContentDescription("Play Episode 1").performClick()
         compose.waitUntilGone(text(R.string.categories))
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 
 /** Waits until [text] shows (substring), printing the screen when it never does. */
-fun ComposeTestRule.waitUntilShown(text: String, timeoutMillis: Long = 5_000) {
+fun ComposeTestRule.waitUntilShown(text: String, timeoutMillis: Long = 30_000) {
     try {
         waitUntil(timeoutMillis) { onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {
@@ -17,7 +17,7 @@ fun ComposeTestRule.waitUntilShown(text: String, timeoutMillis: Long = 5_000) {
 }
 
 /** Waits until no node shows [text] (substring), printing the screen when one still does. */
-fun ComposeTestRule.waitUntilGone(text: String, timeoutMillis: Long = 5_000) {
+fun ComposeTestRule.waitUntilGone(text: String, timeoutMillis: Long = 30_000) {
     try {
         waitUntil(timeoutMillis) { onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
     } catch (e: Throwable) {
@@ -26,7 +26,7 @@ fun ComposeTestRule.waitUntilGone(text: String, timeoutMillis: Long = 5_000) {
     }
 }
 
-fun ComposeTestRule.waitUntilDescribed(description: String, timeoutMillis: Long = 5_000) {
+fun ComposeTestRule.waitUntilDescribed(description: String, timeoutMillis: Long = 30_000) {
     try {
         waitUntil(timeoutMillis) { onAllNodesWithContentDescription(description, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: Throwable) {

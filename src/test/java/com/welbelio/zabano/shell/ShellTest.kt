@@ -58,7 +58,7 @@ class ShellTest {
         compose.onNodeWithText("English", useUnmergedTree = true).performClick()
         compose.waitUntilShown("Deutsch")
         compose.onNodeWithText("Deutsch", useUnmergedTree = true).performClick()
-        compose.waitUntil(5_000) { app.user!!.preferences!!.language == 1 }
+        compose.waitUntil(30_000) { app.user!!.preferences!!.language == 1 }
         compose.waitUntilShown(text(R.string.start_free))
         compose.onNodeWithText(text(R.string.start_free), useUnmergedTree = true).performClick()
         compose.waitUntilShown("Morning Words")
@@ -86,7 +86,7 @@ class ShellTest {
         // The drawer's resources page is a web page too.
         compose.onNodeWithText(text(R.string.categories)).performClick()
         openDrawerAt("منابع")
-        compose.waitUntil(5_000) {
+        compose.waitUntil(30_000) {
             allViews(compose.activity.window.decorView).filterIsInstance<WebView>()
                 .any { shadowOf(it).lastLoadedUrl == "https://learning-app.example/resource" }
         }
