@@ -1,10 +1,7 @@
 package com.welbelio.zabano.presentation.common.Layouts
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.runtime.Composable
@@ -27,13 +24,7 @@ class ModalDrawerSheetContent(
             // Forces right-to-left layout only for the drawer body, so its items mirror regardless
             // of the device locale; content outside this provider keeps the ambient direction.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                // Two menus of the app share the drawer: the entries (with exit) and the grouped
-                // menu, which alone leads to the learning plan and the conversations.
-                Column {
-                    Box(modifier = Modifier.weight(1f)) { RtlDrawerBody(menuNavigation) }
-                    HorizontalDivider()
-                    Box(modifier = Modifier.weight(1f)) { CatalogLayoutContent(menuNavigation)() }
-                }
+                RtlDrawerBody(menuNavigation)
             }
         }
     }
