@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** The chat with the tutor, started from a film's detail. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Microphone::class])
+@Config(shadows = [Microphone::class], qualifiers = "w400dp-h1000dp")
 class ChatTest {
     @get:Rule(order = 0)
     val app = TestApp()
@@ -32,6 +32,7 @@ class ChatTest {
     private fun openChatOfAFilm() {
         compose.tap("Movies and series")
         compose.tap("The Station")
+        compose.waitForText("Two friends miss the last train", substring = true)
         compose.tapDescribed("Chat")
         compose.waitForText("Let's talk about \"The Station\"", substring = true)
     }

@@ -96,6 +96,7 @@ class ShellTest {
     fun logoutForgetsTheLoginAndShowsLogin() {
         openDrawerAt("خروج")
         compose.waitUntilShown("Enter your phone number")
-        assertNull(runBlocking { LocalUserMangerImpl(compose.activity.application).readUserAuthenticationData() })
+        val manager = LocalUserMangerImpl(compose.activity.application)
+        compose.waitUntil(30_000) { runBlocking { manager.readUserAuthenticationData() } == null }
     }
 }
