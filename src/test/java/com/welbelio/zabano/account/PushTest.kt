@@ -1,10 +1,22 @@
 package com.welbelio.zabano.account
 
+import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.NotificationManager
 import android.os.Bundle
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.welbelio.zabano.data.manger.LocalUserMangerImpl
+import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.RemoteMessage
+import org.json.JSONObject
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.domain.usecases.reminder.ScheduleReminder
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
@@ -37,7 +49,8 @@ class PushTest {
     @Before
     fun hostStartsFirebaseAndWorkManager() {
         startFirebase(context)
-        startWorkManager(context)
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     }
 
     @Test
@@ -58,10 +71,37 @@ class PushTest {
     }
 
     @Test
-    fun armingTheReminderStartsTheReminderWorkers() {
+    fun theHomeAsksForNotificationsAndSendsTheToken() {
+        // The host's side: FCM registered this install earlier and keeps its token in its own store.
+        val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+        val token = JSONObject(mapOf("token" to "fcm-token-2", "appVersion" to versionCode, "timestamp" to System.currentTimeMillis()))
+        java.io.File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|100000000000|*", token.toString()).commit()
+        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, true)
+        compose.activityRule.scenario.recreate()
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("تأیید").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("تأیید").performClick()
+        // The token task reports on the main looper, which the test's thread runs.
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); app.user!!.pushTokens.any { it.token == "fcm-token-2" } }
+        assertEquals(listOf(POST_NOTIFICATIONS), shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    @Test
+    fun theSyncedMessageIsWhatTheNextDaysReminderShows() {
         ScheduleReminder()(context, 10)
         val work = WorkManager.getInstance(context)
-        assertEquals(1, work.getWorkInfosForUniqueWork("message_sync_periodic").get().size)
-        assertEquals(1, work.getWorkInfosForUniqueWork("daily_reminder_scheduler").get().size)
+        val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
+        val sync = work.getWorkInfosForUniqueWork("message_sync_periodic").get().single().id
+        driver.setAllConstraintsMet(sync)
+        driver.setPeriodDelayMet(sync)
+        compose.waitUntil(30_000) { runBlocking { LocalUserMangerImpl(context).getDynamicMessage() } != null }
+        val message = runBlocking { LocalUserMangerImpl(context).getDynamicMessage() }!!
+
+        driver.setPeriodDelayMet(work.getWorkInfosForUniqueWork("daily_reminder_scheduler").get().single().id)
+        val reminders = work.getWorkInfosByTag("daily_reminder").get()
+        assertEquals(3, reminders.size)
+        driver.setInitialDelayMet(reminders.first().id)
+        assertEquals(message, notifications.single().extras.getString("android.text"))
     }
 }

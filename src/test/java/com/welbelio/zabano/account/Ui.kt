@@ -53,6 +53,9 @@ fun startWorkManager(context: android.content.Context) {
 /** FirebaseApp as the host starts it from google-services values (FirebaseInitProvider). */
 fun startFirebase(context: android.content.Context) {
     com.google.firebase.FirebaseApp.clearInstancesForTest()
+    // FCM keeps its token store in a static, which a new process would not have.
+    com.google.firebase.messaging.FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest")
+        .apply { isAccessible = true }.invoke(null)
     run {
         com.google.firebase.FirebaseApp.initializeApp(
             context,

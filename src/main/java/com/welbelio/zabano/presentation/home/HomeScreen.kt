@@ -23,6 +23,7 @@ fun HomeScreen(
     homeViewModel: HomeViewModel = hiltViewModel()
 ) {
     val state = homeViewModel.homeState.collectAsState()
+    NotificationPermissionRequest()
     CatalogLayout(menuNavigation = onMenuItemClick, showChat = true, show_help = true) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),

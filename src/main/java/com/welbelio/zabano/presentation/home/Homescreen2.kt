@@ -71,28 +71,7 @@ fun HomeCatalogScreen(
     // The state is read directly from the view model, so the screen follows whatever the view
     // model exposes for uiState, filters and catalog.
     val state = model.state
-    // Notification Permission Dialog States
-    val showNotificationDialog = remember { mutableStateOf(false) }
-    val notificationPermissionState =
-        rememberPermissionState(android.Manifest.permission.POST_NOTIFICATIONS)
-    // Notification Permission Dialog
-    if (showNotificationDialog.value) {
-        // The dialog receives the state holder itself, so it can hide itself by setting the value
-        // back to false.
-        FirebaseMessagingNotificationPermissionDialog(
-            showNotificationDialog,
-            notificationPermissionState
-        )
-    }
-    /////////////LAUNCHED EFFECT//////////////////////////////////////////////////////////
-    LaunchedEffect(Unit) {
-        // The dialog is shown only when the permission is missing on API 33 or later; on older
-        // versions POST_NOTIFICATIONS is never granted at runtime, so without the SDK check every
-        // older device would see the dialog and never reach the topic subscription.
-        if (!notificationPermissionState.status.isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            showNotificationDialog.value = true
-        } else Firebase.messaging.subscribeToTopic("Tutorial")
-    }
+    NotificationPermissionRequest()
 
     // Any uiState other than these three renders nothing.
     when (state.uiState) {
@@ -119,6 +98,34 @@ fun HomeCatalogScreen(
             }
         }
         else -> {}
+    }
+}
+
+/** Asks once, on the home screen, for POST_NOTIFICATIONS; with it granted, subscribes to the topic. */
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun NotificationPermissionRequest() {
+    // Notification Permission Dialog States
+    val showNotificationDialog = remember { mutableStateOf(false) }
+    val notificationPermissionState =
+        rememberPermissionState(android.Manifest.permission.POST_NOTIFICATIONS)
+    // Notification Permission Dialog
+    if (showNotificationDialog.value) {
+        // The dialog receives the state holder itself, so it can hide itself by setting the value
+        // back to false.
+        FirebaseMessagingNotificationPermissionDialog(
+            showNotificationDialog,
+            notificationPermissionState
+        )
+    }
+    /////////////LAUNCHED EFFECT//////////////////////////////////////////////////////////
+    LaunchedEffect(Unit) {
+        // The dialog is shown only when the permission is missing on API 33 or later; on older
+        // versions POST_NOTIFICATIONS is never granted at runtime, so without the SDK check every
+        // older device would see the dialog and never reach the topic subscription.
+        if (!notificationPermissionState.status.isGranted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            showNotificationDialog.value = true
+        } else Firebase.messaging.subscribeToTopic("Tutorial")
     }
 }
 
