@@ -88,10 +88,12 @@ import com.welbelio.zabano.domain.usecases.cms.GetWholeGrammars;
 import com.welbelio.zabano.domain.usecases.cms.SpeechSimilarityInvoke;
 import com.welbelio.zabano.domain.usecases.education.AddMovieFlashCard;
 import com.welbelio.zabano.domain.usecases.education.CompleteLesson;
+import com.welbelio.zabano.domain.usecases.education.GetActiveLearningPlan;
 import com.welbelio.zabano.domain.usecases.education.GetConversationHistory;
 import com.welbelio.zabano.domain.usecases.education.GetDictionary;
 import com.welbelio.zabano.domain.usecases.education.GetFlashcardReviews;
 import com.welbelio.zabano.domain.usecases.education.GetFlashcardsEpisodes;
+import com.welbelio.zabano.domain.usecases.education.GetLearningRoadmap;
 import com.welbelio.zabano.domain.usecases.education.GetLessonsOfCategoryById;
 import com.welbelio.zabano.domain.usecases.education.GetMessageTts;
 import com.welbelio.zabano.domain.usecases.education.GetMovieFlashCards;
@@ -875,6 +877,14 @@ public final class DaggerZabanoApplication_HiltComponents_SingletonC {
       return new GetMyConversations(singletonCImpl.bindLearningPlanRepositoryProvider.get());
     }
 
+    private GetActiveLearningPlan getActiveLearningPlan() {
+      return new GetActiveLearningPlan(singletonCImpl.bindLearningPlanRepositoryProvider.get());
+    }
+
+    private GetLearningRoadmap getLearningRoadmap() {
+      return new GetLearningRoadmap(singletonCImpl.bindLearningPlanRepositoryProvider.get());
+    }
+
     private LoginFirstStep loginFirstStep() {
       return new LoginFirstStep(singletonCImpl.bindAuthRepositoryProvider.get());
     }
@@ -1170,7 +1180,7 @@ public final class DaggerZabanoApplication_HiltComponents_SingletonC {
           return (T) new LearningPatternsViewModel(singletonCImpl.bindLearningRepositoryProvider.get());
 
           case 17: // com.welbelio.zabano.presentation.learning_plan.LearningPlanViewModel 
-          return (T) new LearningPlanViewModel(viewModelCImpl.startConversation(), viewModelCImpl.sendMessage(), viewModelCImpl.getMyConversations(), viewModelCImpl.getConversationHistory(), viewModelCImpl.savedStateHandle, viewModelCImpl.getMessageTts(), viewModelCImpl.provideVideoPlayerProvider.get());
+          return (T) new LearningPlanViewModel(viewModelCImpl.startConversation(), viewModelCImpl.sendMessage(), viewModelCImpl.getMyConversations(), viewModelCImpl.getConversationHistory(), viewModelCImpl.savedStateHandle, viewModelCImpl.getMessageTts(), viewModelCImpl.provideVideoPlayerProvider.get(), viewModelCImpl.getActiveLearningPlan(), viewModelCImpl.getLearningRoadmap());
 
           case 18: // com.welbelio.zabano.presentation.learning_units.LearningUnitsViewModel 
           return (T) new LearningUnitsViewModel(singletonCImpl.bindLearningRepositoryProvider.get(), viewModelCImpl.getWhoAmI());

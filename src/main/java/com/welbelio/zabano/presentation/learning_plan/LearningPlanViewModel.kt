@@ -7,7 +7,9 @@ import androidx.media3.common.Player
 import com.welbelio.zabano.domain.model.ConversationItem
 import com.welbelio.zabano.domain.model.LearningPlan
 import com.welbelio.zabano.domain.model.LearningRoadmap
+import com.welbelio.zabano.domain.usecases.education.GetActiveLearningPlan
 import com.welbelio.zabano.domain.usecases.education.GetConversationHistory
+import com.welbelio.zabano.domain.usecases.education.GetLearningRoadmap
 import com.welbelio.zabano.domain.usecases.education.GetMessageTts
 import com.welbelio.zabano.domain.usecases.education.GetMyConversations
 import com.welbelio.zabano.domain.usecases.education.SendMessage
@@ -28,7 +30,9 @@ class LearningPlanViewModel @Inject constructor(
     private val getConversationMessages: GetConversationHistory,
     savedStateHandle: SavedStateHandle,
     private val getMessageTts: GetMessageTts,
-    val player: Player
+    val player: Player,
+    private val activeLearningPlan: GetActiveLearningPlan,
+    private val learningRoadmap: GetLearningRoadmap
 ) : ViewModel(){
 
 
@@ -46,11 +50,11 @@ class LearningPlanViewModel @Inject constructor(
 
 
     /**
-     * Conversations load on creation, so the first screen shows Loading(true) without any call
-     * from the UI.
+     * The plan, its roadmap and the conversations load on creation, so the first screen shows
+     * Loading(true) without any call from the UI.
      */
     init {
-
+        fetchLearningPlan()
         fetchMyConversations()
     }
 
@@ -58,6 +62,24 @@ class LearningPlanViewModel @Inject constructor(
         super.onCleared()
 
     }
+    /**
+     * The active plan, then its roadmap; null (no active plan or a failed call) is an Error.
+     */
+    fun fetchLearningPlan() {
+        viewModelScope.launch {
+            _learningPlanState.value = DataState.Loading(true)
+            val plan = activeLearningPlan()
+            if (plan == null) {
+                _learningPlanState.value = DataState.Error("خطای دریافت اطلاعات")
+                return@launch
+            }
+            _learningPlanState.value = DataState.Success(plan)
+            _roadmapState.value = DataState.Loading(true)
+            val roadmap = learningRoadmap(plan.id)
+            _roadmapState.value = if (roadmap != null) DataState.Success(roadmap) else DataState.Error("خطای دریافت اطلاعات")
+        }
+    }
+
     fun fetchMyConversations() {
         viewModelScope.launch {
 

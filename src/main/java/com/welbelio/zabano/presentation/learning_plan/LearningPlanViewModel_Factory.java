@@ -3,7 +3,9 @@ package com.welbelio.zabano.presentation.learning_plan;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.media3.common.Player;
 
+import com.welbelio.zabano.domain.usecases.education.GetActiveLearningPlan;
 import com.welbelio.zabano.domain.usecases.education.GetConversationHistory;
+import com.welbelio.zabano.domain.usecases.education.GetLearningRoadmap;
 import com.welbelio.zabano.domain.usecases.education.GetMessageTts;
 import com.welbelio.zabano.domain.usecases.education.GetMyConversations;
 import com.welbelio.zabano.domain.usecases.education.SendMessage;
@@ -14,7 +16,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds LearningPlanViewModel from five use cases, a SavedStateHandle and a media Player,
+ * Builds LearningPlanViewModel from seven use cases, a SavedStateHandle and a media Player,
  * fetching every dependency from its provider on each get().
  */
 public final class LearningPlanViewModel_Factory implements Factory<LearningPlanViewModel> {
@@ -32,8 +34,12 @@ public final class LearningPlanViewModel_Factory implements Factory<LearningPlan
 
   private final Provider<Player> playerProvider;
 
+  private final Provider<GetActiveLearningPlan> activeLearningPlanProvider;
+
+  private final Provider<GetLearningRoadmap> learningRoadmapProvider;
+
   /**
-   * Seven providers, stored in the order the view model constructor expects; the field names
+   * Nine providers, stored in the order the view model constructor expects; the field names
    * differ from the types they hold and are kept as they stand.
    */
   public LearningPlanViewModel_Factory(Provider<StartConversation> startConversationUProvider,
@@ -41,7 +47,9 @@ public final class LearningPlanViewModel_Factory implements Factory<LearningPlan
       Provider<GetMyConversations> myConversationsProvider,
       Provider<GetConversationHistory> getConversationMessagesProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<GetMessageTts> getMessageTtsProvider, Provider<Player> playerProvider) {
+      Provider<GetMessageTts> getMessageTtsProvider, Provider<Player> playerProvider,
+      Provider<GetActiveLearningPlan> activeLearningPlanProvider,
+      Provider<GetLearningRoadmap> learningRoadmapProvider) {
     this.startConversationUProvider = startConversationUProvider;
     this.sendMessageProvider = sendMessageProvider;
     this.myConversationsProvider = myConversationsProvider;
@@ -49,13 +57,15 @@ public final class LearningPlanViewModel_Factory implements Factory<LearningPlan
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.getMessageTtsProvider = getMessageTtsProvider;
     this.playerProvider = playerProvider;
+    this.activeLearningPlanProvider = activeLearningPlanProvider;
+    this.learningRoadmapProvider = learningRoadmapProvider;
   }
 
   @Override
   public LearningPlanViewModel get() {
     // Each provider.get() runs here, so a new Player or use case instance appears per view model
     // unless the providers themselves are scoped.
-    return newInstance(startConversationUProvider.get(), sendMessageProvider.get(), myConversationsProvider.get(), getConversationMessagesProvider.get(), savedStateHandleProvider.get(), getMessageTtsProvider.get(), playerProvider.get());
+    return newInstance(startConversationUProvider.get(), sendMessageProvider.get(), myConversationsProvider.get(), getConversationMessagesProvider.get(), savedStateHandleProvider.get(), getMessageTtsProvider.get(), playerProvider.get(), activeLearningPlanProvider.get(), learningRoadmapProvider.get());
   }
 
   /**
@@ -68,8 +78,10 @@ public final class LearningPlanViewModel_Factory implements Factory<LearningPlan
       Provider<GetMyConversations> myConversationsProvider,
       Provider<GetConversationHistory> getConversationMessagesProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<GetMessageTts> getMessageTtsProvider, Provider<Player> playerProvider) {
-    return new LearningPlanViewModel_Factory(startConversationUProvider, sendMessageProvider, myConversationsProvider, getConversationMessagesProvider, savedStateHandleProvider, getMessageTtsProvider, playerProvider);
+      Provider<GetMessageTts> getMessageTtsProvider, Provider<Player> playerProvider,
+      Provider<GetActiveLearningPlan> activeLearningPlanProvider,
+      Provider<GetLearningRoadmap> learningRoadmapProvider) {
+    return new LearningPlanViewModel_Factory(startConversationUProvider, sendMessageProvider, myConversationsProvider, getConversationMessagesProvider, savedStateHandleProvider, getMessageTtsProvider, playerProvider, activeLearningPlanProvider, learningRoadmapProvider);
   }
 
   /**
@@ -79,9 +91,10 @@ public final class LearningPlanViewModel_Factory implements Factory<LearningPlan
   public static LearningPlanViewModel newInstance(StartConversation startConversationU,
       SendMessage sendMessage, GetMyConversations myConversations,
       GetConversationHistory getConversationMessages, SavedStateHandle savedStateHandle,
-      GetMessageTts getMessageTts, Player player) {
+      GetMessageTts getMessageTts, Player player, GetActiveLearningPlan activeLearningPlan,
+      GetLearningRoadmap learningRoadmap) {
     // The SavedStateHandle given here is the one the view model reads saved state from, so callers
     // must pass the handle tied to this view model.
-    return new LearningPlanViewModel(startConversationU, sendMessage, myConversations, getConversationMessages, savedStateHandle, getMessageTts, player);
+    return new LearningPlanViewModel(startConversationU, sendMessage, myConversations, getConversationMessages, savedStateHandle, getMessageTts, player, activeLearningPlan, learningRoadmap);
   }
 }

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
 import com.welbelio.zabano.presentation.catalog.CatalogViewModel
+import com.welbelio.zabano.presentation.learning_plan.LearningPlanScreen
 import com.welbelio.zabano.presentation.navgraph.Route
 
 /**
@@ -29,13 +30,15 @@ class CatalogNavHostBuilder(
         graph.cateoryLessonsScreen(navController)
         graph.wordLearningScreen(viewModel,navController)
         graph.lessonDetailScreen(navController)
-        // These four destinations need neither the controller nor the view model, so they reuse
+        // These three destinations need neither the controller nor the view model, so they reuse
         // prebuilt contents instead of a screen extension.
         graph.composable(Route.ProfileWebview.route, content = `ComposableSingletons$CatalogNavigatorKt`.lambda_1)
         graph.composable(Route.Resource.route, content = `ComposableSingletons$CatalogNavigatorKt`.lambda_2)
         graph.composable(Route.PlacementScreen.route, content = `ComposableSingletons$CatalogNavigatorKt`.lambda_3)
         graph.homeScreen(navController)
-        graph.composable(Route.LearningPlan.route, content = `ComposableSingletons$CatalogNavigatorKt`.lambda_4)
+        graph.composable(Route.LearningPlan.route) {
+            LearningPlanScreen(ChatNavigationHandler(navController), NavigateUpAction(navController))
+        }
         graph.conversationScreen(navController)
         graph.quizScreen(navController)
         graph.flashcardReviewScreen(navController,viewModel)

@@ -1,5 +1,6 @@
 package com.welbelio.zabano.presentation.common.Layouts
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
@@ -23,8 +24,12 @@ class ModalDrawerSheetContent(
         ) {
             // Forces right-to-left layout only for the drawer body, so its items mirror regardless
             // of the device locale; content outside this provider keeps the ambient direction.
+            // The body holds two menus, half the height each: the entries (with exit) and the
+            // grouped menu (CatalogLayoutContent), which alone leads to the conversations and the
+            // learning plan.
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-                RtlDrawerBody(menuNavigation)
+                Box(modifier = Modifier.weight(1f)) { RtlDrawerBody(menuNavigation) }
+                Box(modifier = Modifier.weight(1f)) { CatalogLayoutContent(menuNavigation)() }
             }
         }
     }
