@@ -1,6 +1,8 @@
 package com.welbelio.zabano.account
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.welbelio.zabano.TestApp
@@ -26,7 +28,8 @@ class IntroTest {
     fun introPagesThenLogin() {
         compose.onNodeWithText("Continue").performClick()
         compose.waitForText("Learn English with movies and series")
-        compose.onNodeWithText("Continue").performClick()
+        compose.waitForIdle() // the pager may still hold the first page, off screen
+        compose.onAllNodesWithText("Continue").onLast().performClick()
         compose.onNodeWithText("Get started").performClick()
         compose.waitForText("Enter your phone number")
     }
