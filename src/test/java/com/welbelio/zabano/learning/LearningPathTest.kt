@@ -1,18 +1,27 @@
 package com.welbelio.zabano.learning
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.hasSetTextAction
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The learning path from the bottom tab "Units": units, activities and the patterns by kind. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,24 +53,81 @@ class LearningPathTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1000dp") // the text question sits below the default screen's fold
     fun openUnitShowsItsActivitiesAndAVideoActivityItsPatterns() {
         openActivity("Watch and answer")
         compose.waitForText("Hello, I am Anna")
-        compose.tap("is")
-        compose.tap("بررسی پاسخ")
+        // Fill the gaps, then the text question: each wrong, then right.
+        answer("are", check = 0)
+        compose.waitForText("دوباره تلاش کن")
+        answer("is", check = 0)
         compose.waitForText("درست!")
+        answer("Doctor", check = 1)
+        compose.waitForText("دوباره تلاش کن")
+        answer("Teacher", check = 1)
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("درست!").fetchSemanticsNodes().size == 2 }
+    }
+
+    private fun answer(choice: String, check: Int) {
+        compose.tap(choice)
+        compose.onAllNodesWithText("بررسی پاسخ")[check].performClick()
     }
 
     @Test
-    fun vocabularyMarksAWrongChoiceAndGrammarARightOne() {
+    fun aVideoPlaysToItsEndAndIsDone() {
+        openActivity("Watch and answer")
+        // The seed's video is a data: URL of 10 ms of silence, which the player here plays to its end.
+        compose.tap("Hello, I am Anna")
+        compose.waitForText("آفرین!")
+        assertTrue(1001 in done)
+        compose.tap("باشه")
+        compose.waitForText("Watch and answer")
+    }
+
+    @Test
+    fun imageQuestionsAnsweredWronglyComeBackUntilAnsweredRightly() {
         openActivity("Vocabulary")
         compose.tap("train")
-        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("اشتباه").fetchSemanticsNodes().isNotEmpty() }
+        waitForIcon("اشتباه")
+        // Which picture is the train: the apple is wrong.
+        tapPicture(1)
+        compose.tap("بررسی پاسخ")
+        // The retry round asks both again; only when both are right does it end.
+        waitForNext("apple")
+        compose.tap("apple")
+        tapPicture(0)
+        compose.tap("بررسی پاسخ")
+        waitForNext("آفرین!")
+        assertTrue(done.containsAll(listOf(1051, 1052)))
+    }
 
-        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        compose.tap("Grammar exercises")
+    /** Waits for [text] while the main looper's clock moves on: the next question follows a pause. */
+    private fun waitForNext(text: String) = compose.waitUntil(30_000) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        compose.shows(text)
+    }
+
+    private fun waitForIcon(description: String) =
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Taps the [index]th answer picture: a wide clickable node without text. */
+    private fun tapPicture(index: Int) {
+        val picture = hasClickAction() and SemanticsMatcher("a picture") { it.size.width > 100 && SemanticsProperties.Text !in it.config }
+        compose.waitUntil(30_000) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            compose.onAllNodes(picture and isEnabled()).fetchSemanticsNodes().size == 2
+        }
+        compose.onAllNodes(picture)[index].performClick()
+    }
+
+    @Test
+    fun grammarMarksARightChoiceAndAWrongOne() {
+        openActivity("Grammar exercises")
         compose.tap("are")
-        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("درست").fetchSemanticsNodes().isNotEmpty() }
+        waitForIcon("درست")
+        waitForNext("I ___ Ben")
+        compose.tap("is")
+        waitForIcon("اشتباه")
     }
 
     @Test
@@ -113,6 +179,9 @@ class LearningPathTest {
         compose.tapDescribed("Greetings")
         compose.tap("Assessment")
         compose.tap("Good night")
-        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("اشتباه").fetchSemanticsNodes().isNotEmpty() }
+        waitForIcon("اشتباه")
+        waitForNext("She ___ from Spain")
+        compose.tap("is")
+        waitForIcon("درست")
     }
 }

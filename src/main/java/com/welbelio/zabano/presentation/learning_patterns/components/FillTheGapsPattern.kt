@@ -145,6 +145,10 @@ fun FillTheGapsPattern(pattern: LearningPattern) {
                         answers is List<*> && answers.isNotEmpty() && answers.first() is String -> {
                             answers.filterIsInstance<String>()
                         }
+                        // Gson reads answer objects as maps with "text" and "correct".
+                        answers is List<*> && answers.isNotEmpty() && answers.first() is Map<*, *> -> {
+                            answers.filterIsInstance<Map<*, *>>().mapNotNull { it["text"] as? String }
+                        }
                         else -> emptyList<String>()
                     }
 
@@ -163,8 +167,10 @@ fun FillTheGapsPattern(pattern: LearningPattern) {
                             horizontalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
                             items(answersList) { answerText ->
+                                // A choice fills the first empty gap, or the last gap once all are filled.
+                                val gap = gapPositions.indices.firstOrNull { it !in selectedAnswers } ?: gapPositions.lastIndex
                                 Card(
-                                    modifier = Modifier.clickable { },
+                                    modifier = Modifier.clickable { selectedAnswers = selectedAnswers + (gap to answerText) },
                                     colors = CardDefaults.cardColors(
                                         containerColor = MaterialTheme.colorScheme.secondaryContainer
                                     )
@@ -181,8 +187,9 @@ fun FillTheGapsPattern(pattern: LearningPattern) {
                 }
 
                 Spacer(modifier = Modifier.height(16.dp))
+                // Correct when every gap holds an answer the pattern accepts.
                 Button(
-                    onClick = { isCorrect = true },
+                    onClick = { isCorrect = gapPositions.indices.all { pattern.content.isCorrectAnswer(selectedAnswers[it]) } },
                     modifier = Modifier.fillMaxWidth()
                 ) {
                     Text("بررسی پاسخ")

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -37,8 +38,8 @@ import com.welbelio.zabano.domain.model.LearningPattern
 
 /**
  * Shows one text question as a card with an optional prompt, an optional HTML statement and the
- * answer options. The options can be Answer objects or plain strings, and plain strings always
- * count as wrong.
+ * answer options. The options can be Answer objects, maps (as Gson reads them, with "text" and
+ * "correct") or plain strings, and plain strings always count as wrong.
  */
 @Composable
 fun TextQuestionPattern(pattern: LearningPattern) {
@@ -89,6 +90,7 @@ fun TextQuestionPattern(pattern: LearningPattern) {
                     is List<*> -> answersContent.mapNotNull { item ->
                         when (item) {
                             is Answer -> AnswerDisplay(text = item.text, correct = item.correct)
+                            is Map<*, *> -> (item["text"] as? String)?.let { AnswerDisplay(text = it, correct = item["correct"] == true) }
                             is String -> AnswerDisplay(text = item, correct = false)
                             else -> null
                         }
@@ -104,7 +106,9 @@ fun TextQuestionPattern(pattern: LearningPattern) {
                     // the last press of the check button.
                     var isCorrect by remember { mutableStateOf<Boolean?>(null) }
 
+                    // The card sits in the patterns' list, so the options' list must have a bounded height.
                     LazyColumn(
+                        modifier = Modifier.heightIn(max = 480.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
                         items(answers) { answer ->
