@@ -195,7 +195,7 @@ class Routes {
     fun dispatch(request: RecordedRequest, store: StubStore): MockResponse {
         val reply = try {
             val path = request.requestUrl?.encodedPath ?: request.path?.substringBefore('?') ?: "/"
-            if (path.startsWith("/media/")) return media(path)
+            if (path.startsWith("/media/")) return media(path, store)
             if (!path.startsWith("/api/")) fail(404, "no route for ${request.method} $path")
             val below = path.removePrefix("/api/")
             val matching = table.mapNotNull { r -> r.match(below)?.let { r to it } }
@@ -233,12 +233,64 @@ class Routes {
 
 /**
  * Media of the seed (posters, videos, audio): plain placeholders, since the device here draws and
- * decodes none of them; an image is a one-pixel PNG, anything else a few empty bytes.
+ * decodes none of them. An image is a one-pixel PNG; an episode's video an MP4 of the episode's
+ * length whose one frame is empty bytes (the player reads its length and plays through it, showing
+ * nothing); anything else a few empty bytes.
  */
-private fun media(path: String): MockResponse = if (path.endsWith(".png")) {
-    MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(ONE_PIXEL_PNG))
-} else {
-    MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(okio.Buffer().write(ByteArray(16)))
+private fun media(path: String, store: StubStore): MockResponse {
+    val episode = store.seed.getAsJsonArray("films")?.flatMap { it.asJsonObject.getAsJsonArray("episodes") ?: JsonArray() }
+        ?.map { it.asJsonObject }?.firstOrNull { "/" + it["file"]?.asString == path }
+    return when {
+        path.endsWith(".png") -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(ONE_PIXEL_PNG))
+        episode != null && path.endsWith(".mp4") ->
+            MockResponse().setHeader("Content-Type", "video/mp4").setBody(okio.Buffer().write(blankMp4(episode["duration"].asInt)))
+        else -> MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(okio.Buffer().write(ByteArray(16)))
+    }
+}
+
+/** An MP4 (ISO 14496-12) of [seconds] with one video track: one H.263 frame of empty bytes lasting it all. */
+private fun blankMp4(seconds: Int): ByteArray {
+    fun bytes(size: Int, fill: java.nio.ByteBuffer.() -> Unit) = java.nio.ByteBuffer.allocate(size).apply(fill).array()
+    fun ints(vararg v: Int) = bytes(4 * v.size) { v.forEach { putInt(it) } }
+    fun box(type: String, vararg parts: ByteArray): ByteArray {
+        val size = 8 + parts.sumOf { it.size }
+        return bytes(size) { putInt(size); put(type.toByteArray()); parts.forEach { put(it) } }
+    }
+    val ms = seconds * 1000
+    val frame = ByteArray(16)
+    val matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+    // Sample entry: reserved, data reference 1, 176x144 at 72 dpi, one frame, 24-bit depth.
+    val h263 = bytes(78) {
+        put(ByteArray(6)); putShort(1); put(ByteArray(16)); putShort(176); putShort(144)
+        putInt(0x480000); putInt(0x480000); putInt(0); putShort(1); put(ByteArray(32)); putShort(0x18); putShort(-1)
+    }
+    val ftyp = box("ftyp", "isom".toByteArray(), ints(0), "isom".toByteArray())
+    fun moov(frameOffset: Int) = box(
+        "moov",
+        box("mvhd", ints(0, 0, 0, 1000, ms, 0x10000), bytes(10) { putShort(0x100) }, matrix, ByteArray(24), ints(2)),
+        box(
+            "trak",
+            box("tkhd", ints(7, 0, 0, 1, 0, ms, 0, 0, 0, 0), matrix, ints(176 shl 16, 144 shl 16)),
+            box(
+                "mdia",
+                box("mdhd", ints(0, 0, 0, 1000, ms, 0x55C40000)),
+                box("hdlr", ints(0, 0), "vide".toByteArray(), ByteArray(13)),
+                box(
+                    "minf",
+                    box(
+                        "stbl",
+                        box("stsd", ints(0, 1), box("H263", h263)),
+                        box("stts", ints(0, 1, 1, ms)),
+                        box("stsc", ints(0, 1, 1, 1, 1)),
+                        box("stsz", ints(0, frame.size, 1)),
+                        box("stco", ints(0, 1, frameOffset)),
+                    ),
+                ),
+            ),
+        ),
+    )
+    val moov = moov(ftyp.size + moov(0).size + 8)
+    return ftyp + moov + box("mdat", frame)
 }
 
 private val ONE_PIXEL_PNG: ByteArray = java.util.Base64.getDecoder().decode(

@@ -3,7 +3,9 @@ package com.welbelio.zabano.player
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
@@ -20,6 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.welbelio.zabano.TestApp
+import com.welbelio.zabano.ui.theme.ElectricBlue
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
@@ -50,6 +53,21 @@ fun TestApp.addFlashcards(words: List<Pair<String, String>>) {
         OkHttpClient().newCall(request).execute().use { check(it.code == 201) { it.body?.string().orEmpty() } }
     }
 }
+
+/** The English translations of episode 11's subtitle lines (0-2.5 s, 2.5-5 s, 5-8 s). */
+val EPISODE_11_LINES = listOf("We did not catch the last train.", "We should wait until morning.", "It is calm at the station tonight.")
+
+/** Which of episode 11's lines the player's subtitle list marks as playing (in the theme's primary colour), or null. */
+fun ComposeTestRule.playingLine(): String? = EPISODE_11_LINES.singleOrNull { line ->
+    val layouts = mutableListOf<TextLayoutResult>()
+    texts(line).fetchSemanticsNodes().firstOrNull()?.config?.get(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layouts)
+    layouts.firstOrNull()?.layoutInput?.style?.color == ElectricBlue
+}
+
+/** The position, in whole seconds, that the player's controls show ("mm:ss/mm:ss"). */
+fun ComposeTestRule.shownSeconds(): Int = texts("/", substring = true).fetchSemanticsNodes()
+    .map { it.config[SemanticsProperties.Text].joinToString() }.first { it.matches(Regex("\\d+:\\d\\d/\\d+:\\d\\d")) }
+    .let { it.substringBefore(":").toInt() * 60 + it.substringAfter(":").substringBefore("/").toInt() }
 
 fun ComposeTestRule.texts(text: String, substring: Boolean = false): SemanticsNodeInteractionCollection =
     onAllNodesWithText(text, substring = substring, useUnmergedTree = true)

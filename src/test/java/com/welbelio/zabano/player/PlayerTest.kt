@@ -1,6 +1,14 @@
 package com.welbelio.zabano.player
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -9,6 +17,7 @@ import com.welbelio.zabano.TestApp
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +38,86 @@ class PlayerTest {
         compose.await("Episode 1")
         compose.onNodeWithContentDescription("Play Episode 1").performClick()
         compose.await("ما آخرین قطار را از دست دادیم.")
+    }
+
+    /** The clickable row of the subtitle list that holds [word]. */
+    private fun line(word: String) = compose.onNode(hasClickAction() and hasAnyChild(hasText(word)))
+
+    @Test
+    fun theControlsPauseSeekReplayLoopSlowDownAndChooseSubtitles() {
+        play()
+        val playPause = compose.onNodeWithContentDescription("Play/Pause")
+        playPause.performClick()
+        val paused = compose.shownSeconds()
+        compose.pass(3)
+        assertEquals(paused, compose.shownSeconds())
+        playPause.performClick()
+        compose.until { compose.shownSeconds() > paused }
+        // Forward and back step to the next or previous line's start, where the player goes on.
+        compose.onNodeWithContentDescription("Forward Button").performClick()
+        compose.onNodeWithContentDescription("Forward Button").performClick()
+        compose.pass(1)
+        assertEquals(EPISODE_11_LINES[2], compose.playingLine())
+        compose.onNodeWithContentDescription("Replay Button").performClick()
+        compose.pass(1)
+        assertEquals(EPISODE_11_LINES[1], compose.playingLine())
+        // The seek bar; at the end, play starts the episode again.
+        compose.onNode(SemanticsMatcher("seek bar") { it.config.getOrElseNullable(ProgressBarRangeInfo) { null }?.range?.endInclusive == 120_000f })
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(119_000f) }
+        compose.until { compose.shownSeconds() >= 119 }
+        compose.pass(2)
+        playPause.performClick()
+        compose.until { compose.playingLine() == EPISODE_11_LINES[0] }
+        // The loop keeps playing the first line.
+        compose.onNodeWithContentDescription("حالت تکرار").performClick()
+        compose.pass(8)
+        assertTrue(compose.shownSeconds() < 4)
+        compose.onNodeWithContentDescription("حالت تکرار").performClick()
+        // Half speed: 8 s of playing move the player 4 s on.
+        compose.onNodeWithContentDescription("settings").performClick()
+        compose.onNode(SemanticsMatcher("speed") { it.config.getOrElseNullable(ProgressBarRangeInfo) { null }?.range == 0.5f..1f })
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.pass(1)
+        playPause.performClick()
+        val slow = compose.shownSeconds()
+        compose.pass(8)
+        assertTrue("${compose.shownSeconds()}", compose.shownSeconds() - slow in 3..5)
+        // The subtitle sheet turns off the Persian, the English and then the learning line.
+        compose.texts("زیرنویس").onFirst().performClick()
+        compose.texts("Fa").onFirst().performClick()
+        assertTrue(compose.texts("بیا تا صبح صبر کنیم.").fetchSemanticsNodes().isEmpty())
+        compose.texts("En").onFirst().performClick()
+        assertTrue(compose.texts(EPISODE_11_LINES[1]).fetchSemanticsNodes().isEmpty())
+        compose.texts("learning").onFirst().performClick()
+        assertTrue(compose.texts("wait ").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun theSubtitleListFollowsThePlayerAndATappedLineSeeksThere() {
+        play()
+        compose.until { compose.playingLine() == EPISODE_11_LINES[1] }
+        compose.until { compose.playingLine() == EPISODE_11_LINES[2] }
+        // Past the last line, none is playing.
+        compose.until { compose.playingLine() == null }
+        line("wait ").performClick()
+        compose.pass(1)
+        assertEquals(EPISODE_11_LINES[1], compose.playingLine())
+        assertTrue(compose.shownSeconds() in 2..3)
+    }
+
+    @Test
+    fun threeMinutesOfPlayingAreSentAsWatchProgress() {
+        play()
+        // The episode lasts two minutes: back to its first line before it ends.
+        compose.pass(100)
+        line("missed ").performClick()
+        compose.pass(70)
+        assertTrue(app.server.player.watchedSeconds.isEmpty())
+        compose.until { app.server.player.watchedSeconds.isNotEmpty() }
+        assertEquals(180L, app.server.player.watchedSeconds[app.user!!.id])
+        val position = app.server.player.positions[app.user!!.id to 11]!!
+        assertTrue("$position", position in 70_000..90_000)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.media3.common.Player
 import androidx.paging.compose.LazyPagingItems
 import com.welbelio.zabano.domain.model.FlashCard
 import com.welbelio.zabano.presentation.Player.components.PlayerControls
@@ -35,7 +36,7 @@ internal fun BoxScope.PlayerControlsContent(
                 // The player is checked directly instead of the view model's isPlaying flag, which
                 // is flipped after each branch.
                 viewModel.player.pause()
-            } else if (!viewModel.player.isPlaying && viewModel.playbackState.value == 11) {
+            } else if (!viewModel.player.isPlaying && viewModel.playbackState.value == Player.STATE_ENDED) {
                 // Playback finished: restart from the beginning
                 viewModel.player.seekTo(0L)
                 // The seek to zero comes before playWhenReady, so playback resumes from the start
