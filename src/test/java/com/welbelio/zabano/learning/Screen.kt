@@ -2,7 +2,7 @@ package com.welbelio.zabano.learning
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -39,16 +39,16 @@ fun ComposeTestRule.see(text: String, substring: Boolean = false) {
     }
 }
 
-/** Taps the element described as [description] (an image or icon button), scrolling to it first. */
+/** Taps the element described as [description] (an image or icon button) once it is enabled, scrolling to it first. */
 fun ComposeTestRule.tapDescribed(description: String) {
     waitUntil(timeoutMillis = 30_000) {
         val lists = onAllNodes(hasScrollAction())
         for (i in lists.fetchSemanticsNodes().indices) {
             runCatching { lists[i].performScrollToNode(hasContentDescription(description)) }
         }
-        onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty()
+        onAllNodes(hasContentDescription(description) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
     }
-    onAllNodesWithContentDescription(description).onFirst().performClick()
+    onAllNodes(hasContentDescription(description) and isEnabled()).onFirst().performClick()
     waitForIdle()
 }
 
