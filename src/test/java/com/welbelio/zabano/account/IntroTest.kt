@@ -2,8 +2,6 @@ package com.welbelio.zabano.account
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
@@ -24,13 +22,19 @@ class IntroTest {
     @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
+    /** Taps the [text] button of the page on screen; the pager keeps the page before it, off screen, while its button has focus. */
+    private fun tapShown(text: String) {
+        compose.waitForIdle()
+        val buttons = compose.onAllNodesWithText(text)
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }].performClick()
+    }
+
     @Test
     fun introPagesThenLogin() {
-        compose.onNodeWithText("Continue").performClick()
+        tapShown("Continue")
         compose.waitForText("Learn English with movies and series")
-        compose.waitForIdle() // the pager may still hold the first page, off screen
-        compose.onAllNodesWithText("Continue").onLast().performClick()
-        compose.onNodeWithText("Get started").performClick()
+        tapShown("Continue")
+        tapShown("Get started")
         compose.waitForText("Enter your phone number")
     }
 }

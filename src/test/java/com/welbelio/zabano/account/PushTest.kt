@@ -99,9 +99,10 @@ class PushTest {
         val message = runBlocking { LocalUserMangerImpl(context).getDynamicMessage() }!!
 
         driver.setPeriodDelayMet(work.getWorkInfosForUniqueWork("daily_reminder_scheduler").get().single().id)
-        val reminders = work.getWorkInfosByTag("daily_reminder").get()
-        assertEquals(3, reminders.size)
-        driver.setInitialDelayMet(reminders.first().id)
+        // The workers run on WorkManager's own threads.
+        compose.waitUntil(30_000) { work.getWorkInfosByTag("daily_reminder").get().size == 3 }
+        driver.setInitialDelayMet(work.getWorkInfosByTag("daily_reminder").get().first().id)
+        compose.waitUntil(30_000) { notifications.isNotEmpty() }
         assertEquals(message, notifications.single().extras.getString("android.text"))
     }
 }
