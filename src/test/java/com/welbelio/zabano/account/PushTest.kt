@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
@@ -98,10 +99,10 @@ class PushTest {
         compose.waitUntil(30_000) { runBlocking { LocalUserMangerImpl(context).getDynamicMessage() } != null }
         val message = runBlocking { LocalUserMangerImpl(context).getDynamicMessage() }!!
 
-        driver.setPeriodDelayMet(work.getWorkInfosForUniqueWork("daily_reminder_scheduler").get().single().id)
-        // The workers run on WorkManager's own threads.
-        compose.waitUntil(30_000) { work.getWorkInfosByTag("daily_reminder").get().size == 3 }
-        driver.setInitialDelayMet(work.getWorkInfosByTag("daily_reminder").get().first().id)
+        // The scheduler's first period runs at once and queues the next day's reminders, on WorkManager's threads.
+        val queued = { work.getWorkInfosByTag("daily_reminder").get().filter { it.state == WorkInfo.State.ENQUEUED } }
+        compose.waitUntil(30_000) { queued().size == 3 }
+        driver.setInitialDelayMet(queued().first().id)
         compose.waitUntil(30_000) { notifications.isNotEmpty() }
         assertEquals(message, notifications.single().extras.getString("android.text"))
     }
