@@ -78,7 +78,8 @@ class LearningPathTest {
         openActivity("Watch and answer")
         // The seed's video is a data: URL of 10 ms of silence, which the player here plays to its end.
         compose.tap("Hello, I am Anna")
-        compose.waitForText("آفرین!")
+        // The player's position moves with the clock that the test advances.
+        waitForNext("آفرین!")
         assertTrue(1001 in done)
         compose.tap("باشه")
         compose.waitForText("Watch and answer")
