@@ -48,6 +48,7 @@ class PaymentTest {
         scrollTo(hasText("Units"))
         compose.onAllNodesWithText("Units").onFirst().performClick()
         scrollTo(hasContentDescription(LOCKED_UNIT))
+        scrollTo(hasContentDescription("Locked")) // once who_am_i has answered
         compose.onAllNodesWithContentDescription(LOCKED_UNIT).onFirst().performClick()
     }
 

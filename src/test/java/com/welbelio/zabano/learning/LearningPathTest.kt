@@ -48,6 +48,7 @@ class LearningPathTest {
     @Test
     fun lockedUnitWithoutSubscriptionLeadsToThePackages() {
         compose.tap("Units")
+        waitForIcon("Locked") // once who_am_i has answered
         compose.tapDescribed("At the Station")
         compose.waitForText("Buy a subscription")
     }
@@ -108,6 +109,12 @@ class LearningPathTest {
         compose.shows(text)
     }
 
+    /** Waits until the server has [pattern] as done; the progress call starts on the main looper, which this runs. */
+    private fun waitForDone(pattern: Int) = compose.waitUntil(30_000) {
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        pattern in done
+    }
+
     private fun waitForIcon(description: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
 
@@ -146,7 +153,7 @@ class LearningPathTest {
         compose.waitForText("دوباره تلاش کن")
         write(" nice to meet YOU ")
         compose.waitForText("درست نوشتی!")
-        compose.waitUntil(30_000) { 1031 in done }
+        waitForDone(1031)
     }
 
     private fun write(text: String) {
@@ -161,7 +168,7 @@ class LearningPathTest {
         compose.tapDescribed("تمرین")
         say("Nice to see you")
         // Compared by the server's speech stand-in: three of the four words were heard.
-        compose.waitUntil(30_000) { 1021 in done }
+        waitForDone(1021)
         compose.waitForText("دقت تلفظ: 75%")
     }
 
