@@ -2,6 +2,7 @@ package com.welbelio.zabano.account
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
@@ -22,11 +23,14 @@ class IntroTest {
     @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** Taps the [text] button of the page on screen; the pager keeps the page before it, off screen, while its button has focus. */
+    /** Taps the [text] button once its page has settled on screen; the pager keeps the page before it, off screen, while its button has focus. */
     private fun tapShown(text: String) {
         compose.waitForIdle()
+        val width = compose.onRoot().fetchSemanticsNode().size.width
         val buttons = compose.onAllNodesWithText(text)
-        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }].performClick()
+        val shown = { buttons.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.left >= 0f && it.boundsInRoot.right <= width } }
+        compose.waitUntil(30_000) { shown() >= 0 }
+        buttons[shown()].performClick()
     }
 
     @Test
