@@ -114,21 +114,6 @@ class CatalogPart(private val store: StubStore) : StubPart {
             .filter { it.isNotEmpty() }.toSet().size
     }
 
-    /** A page of [items] as {count, next, previous, results}; page and page_size as the app sends them. */
-    private fun page(call: StubCall, items: List<Any>): JsonObject {
-        val size = call.query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
-        val page = call.query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
-        val from = (page - 1) * size
-        if (page > 1 && from >= items.size) fail(404, "invalid page")
-        val to = minOf(items.size, from + size)
-        return jsonOf(
-            "count" to items.size,
-            "next" to if (to < items.size) "page=${page + 1}" else null,
-            "previous" to if (page > 1) "page=${page - 1}" else null,
-            "results" to items.subList(from, to),
-        )
-    }
-
     private fun ofType(contentType: String?) = films.filter { contentType == null || str(it, "content_type") == contentType }
 
     override fun register(routes: Routes) {

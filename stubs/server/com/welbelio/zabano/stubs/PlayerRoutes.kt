@@ -82,20 +82,6 @@ class PlayerPart(private val store: StubStore) : StubPart {
         return cardsOf(call.requireUser()).firstOrNull { it["id"].asInt == id } ?: fail(404, "no such flashcard")
     }
 
-    private fun page(call: StubCall, items: List<Any>): JsonObject {
-        val size = call.query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
-        val page = call.query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
-        val from = (page - 1) * size
-        if (page > 1 && from >= items.size) fail(404, "invalid page")
-        val to = minOf(items.size, from + size)
-        return jsonOf(
-            "count" to items.size,
-            "next" to if (to < items.size) "page=${page + 1}" else null,
-            "previous" to if (page > 1) "page=${page - 1}" else null,
-            "results" to items.subList(from, to),
-        )
-    }
-
     /** Word overlap of what was said with the target: the stand-in's speech comparison. */
     private fun compare(target: String, said: String): JsonObject {
         val want = target.split(' ').map(::clean).filter { it.isNotEmpty() }

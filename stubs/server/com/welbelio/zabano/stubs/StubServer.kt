@@ -317,6 +317,21 @@ fun toJson(value: Any?): JsonElement = when (value) {
     else -> throw IllegalArgumentException("cannot write ${value::class} as JSON")
 }
 
+/** A page of [items] as {count, next, previous, results}; page and page_size as the app sends them. */
+fun page(call: StubCall, items: List<Any>): JsonObject {
+    val size = call.query("page_size")?.toIntOrNull()?.takeIf { it > 0 } ?: 10
+    val page = call.query("page")?.toIntOrNull()?.takeIf { it > 0 } ?: 1
+    val from = (page - 1) * size
+    if (page > 1 && from >= items.size) fail(404, "invalid page")
+    val to = minOf(items.size, from + size)
+    return jsonOf(
+        "count" to items.size,
+        "next" to if (to < items.size) "page=${page + 1}" else null,
+        "previous" to if (page > 1) "page=${page - 1}" else null,
+        "results" to items.subList(from, to),
+    )
+}
+
 /** A JSON object; null values are written as explicit nulls. */
 fun jsonOf(vararg pairs: Pair<String, Any?>): JsonObject =
     JsonObject().also { o -> pairs.forEach { (k, v) -> o.add(k, toJson(v)) } }

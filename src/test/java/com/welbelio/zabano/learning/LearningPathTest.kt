@@ -103,17 +103,17 @@ class LearningPathTest {
         assertTrue(done.containsAll(listOf(1051, 1052)))
     }
 
-    /** Waits for [text] while the main looper's clock moves on: the next question follows a pause. */
-    private fun waitForNext(text: String) = compose.waitUntil(30_000) {
+    /** Waits until [condition] holds while the main looper runs and its clock moves on (pauses, calls started there). */
+    private fun waitWithClock(condition: () -> Boolean) = compose.waitUntil(30_000) {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        compose.shows(text)
+        condition()
     }
 
-    /** Waits until the server has [pattern] as done; the progress call starts on the main looper, which this runs. */
-    private fun waitForDone(pattern: Int) = compose.waitUntil(30_000) {
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        pattern in done
-    }
+    /** Waits for [text]: the next question follows a pause. */
+    private fun waitForNext(text: String) = waitWithClock { compose.shows(text) }
+
+    /** Waits until the server has [pattern] as done. */
+    private fun waitForDone(pattern: Int) = waitWithClock { pattern in done }
 
     private fun waitForIcon(description: String) =
         compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
@@ -121,10 +121,7 @@ class LearningPathTest {
     /** Taps the [index]th answer picture: a wide clickable node without text. */
     private fun tapPicture(index: Int) {
         val picture = hasClickAction() and SemanticsMatcher("a picture") { it.size.width > 100 && SemanticsProperties.Text !in it.config }
-        compose.waitUntil(30_000) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            compose.onAllNodes(picture and isEnabled()).fetchSemanticsNodes().size == 2
-        }
+        waitWithClock { compose.onAllNodes(picture and isEnabled()).fetchSemanticsNodes().size == 2 }
         compose.onAllNodes(picture)[index].performClick()
     }
 

@@ -41,14 +41,15 @@ fun ComposeTestRule.see(text: String, substring: Boolean = false) {
 
 /** Taps the element described as [description] (an image or icon button) once it is enabled, scrolling to it first. */
 fun ComposeTestRule.tapDescribed(description: String) {
+    val enabled = hasContentDescription(description) and isEnabled()
     waitUntil(timeoutMillis = 30_000) {
         val lists = onAllNodes(hasScrollAction())
         for (i in lists.fetchSemanticsNodes().indices) {
             runCatching { lists[i].performScrollToNode(hasContentDescription(description)) }
         }
-        onAllNodes(hasContentDescription(description) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+        onAllNodes(enabled).fetchSemanticsNodes().isNotEmpty()
     }
-    onAllNodes(hasContentDescription(description) and isEnabled()).onFirst().performClick()
+    onAllNodes(enabled).onFirst().performClick()
     waitForIdle()
 }
 

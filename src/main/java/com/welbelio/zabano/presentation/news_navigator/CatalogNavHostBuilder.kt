@@ -5,7 +5,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
 import com.welbelio.zabano.presentation.catalog.CatalogViewModel
-import com.welbelio.zabano.presentation.learning_plan.LearningPlanScreen
 import com.welbelio.zabano.presentation.navgraph.Route
 
 /**
@@ -36,9 +35,8 @@ class CatalogNavHostBuilder(
         graph.composable(Route.Resource.route, content = `ComposableSingletons$CatalogNavigatorKt`.lambda_2)
         graph.composable(Route.PlacementScreen.route, content = `ComposableSingletons$CatalogNavigatorKt`.lambda_3)
         graph.homeScreen(navController)
-        graph.composable(Route.LearningPlan.route) {
-            LearningPlanScreen(ChatNavigationHandler(navController), NavigateUpAction(navController))
-        }
+        // The plan shows with the conversations, as the conversations' own route builds it.
+        graph.composable(Route.LearningPlan.route) { ConversationRoute(navController)(this, it) }
         graph.conversationScreen(navController)
         graph.quizScreen(navController)
         graph.flashcardReviewScreen(navController,viewModel)
