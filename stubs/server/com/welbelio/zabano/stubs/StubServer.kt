@@ -44,14 +44,14 @@ class StubServer(seedFile: File = defaultSeedFile()) {
         listOf(catalog, payment, player, learning, review).forEach { it.register(routes) }
     }
 
-    /** Starts on loopback at a free port and returns the base URL the app's Retrofit should use. */
+    /** Starts on loopback at [port] (0: a free one) and returns the base URL the app's Retrofit should use. */
     @Synchronized
-    fun start(): String {
+    fun start(port: Int = 0): String {
         val running = server ?: MockWebServer().also {
             it.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse = routes.dispatch(request, store)
             }
-            it.start(InetAddress.getByName("127.0.0.1"), 0)
+            it.start(InetAddress.getByName("127.0.0.1"), port)
             server = it
         }
         return "http://127.0.0.1:${running.port}/api/"

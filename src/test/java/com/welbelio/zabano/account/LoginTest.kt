@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 /** Login from the start: phone + OTP, password, forgotten password, one-tap, the terms link. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,12 +54,19 @@ class LoginTest {
         app.server.store.addUser(phone, password).also { it.preferences = Preferences(2, 2, 2, dailyGoal = 10) }
 
     @Test
-    fun otpLoginOfANewUserMovesTheStartToThePreferences() {
+    fun otpLoginOfANewUserMovesTheStartToThePreferencesAndSendsThePushToken() {
+        startFirebase(compose.activity)
+        storeFcmToken(compose.activity, "fcm-token-3")
         enterPhone("09120000001")
         compose.waitForText("Verification code")
         compose.field().performTextInput(app.server.otpFor("09120000001")!!)
         compose.onNodeWithText("Continue").performClick()
         compose.waitForText(preferencesShown)
+        // The token task reports on the main looper, which the test's thread runs.
+        compose.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            app.server.store.userByPhone("09120000001")!!.pushTokens.any { it.token == "fcm-token-3" }
+        }
     }
 
     @Test

@@ -17,7 +17,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.welbelio.zabano.data.manger.LocalUserMangerImpl
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.messaging.RemoteMessage
-import org.json.JSONObject
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.domain.usecases.reminder.ScheduleReminder
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
@@ -73,11 +72,7 @@ class PushTest {
 
     @Test
     fun theHomeAsksForNotificationsAndSendsTheToken() {
-        // The host's side: FCM registered this install earlier and keeps its token in its own store.
-        val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
-        val token = JSONObject(mapOf("token" to "fcm-token-2", "appVersion" to versionCode, "timestamp" to System.currentTimeMillis()))
-        java.io.File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
-        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|100000000000|*", token.toString()).commit()
+        storeFcmToken(context, "fcm-token-2")
         shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, true)
         compose.activityRule.scenario.recreate()
 

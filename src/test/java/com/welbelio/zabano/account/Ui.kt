@@ -69,6 +69,14 @@ fun startFirebase(context: android.content.Context) {
     }
 }
 
+/** The host's side: FCM registered this install earlier and keeps its [token] in its own store. */
+fun storeFcmToken(context: android.content.Context, token: String) {
+    val versionCode = context.packageManager.getPackageInfo(context.packageName, 0).versionCode.toString()
+    val json = org.json.JSONObject(mapOf("token" to token, "appVersion" to versionCode, "timestamp" to System.currentTimeMillis()))
+    java.io.File(context.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+    context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|100000000000|*", json.toString()).commit()
+}
+
 /**
  * The app's settings store is one per process (preferencesDataStore), so what an earlier test of
  * this JVM stored (intro seen, a login) would still be there: a fresh install has none of it. Put

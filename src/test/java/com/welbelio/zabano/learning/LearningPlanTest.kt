@@ -1,6 +1,10 @@
 package com.welbelio.zabano.learning
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import com.welbelio.zabano.review.openDrawerItem
@@ -42,5 +46,17 @@ class LearningPlanTest {
         compose.see("Asking the way")
         compose.tap("The Station")
         compose.waitForText("Let's talk about \"The Station\"", substring = true)
+    }
+
+    @Test
+    fun backFromANewConversationWithoutAFilmLeavesTheChat() {
+        compose.openDrawerItem("پیشرفت")
+        compose.waitForText("مکالمه‌ها")
+        // The top bar's buttons: back, then add.
+        compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[1].performClick()
+        compose.waitForText("What would you like to talk about today?", substring = true)
+        compose.tapDescribed("ArrowBack")
+        compose.waitUntil(30_000) { !compose.shows("talk about today", substring = true) }
+        compose.waitForText("مکالمه‌ها")
     }
 }

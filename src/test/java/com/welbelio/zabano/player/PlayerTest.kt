@@ -146,6 +146,7 @@ class PlayerTest {
         // The actions stay open while the snackbar shows.
         compose.onAllNodesWithContentDescription(actions)[2].performClick()
         compose.until { app.server.store.flashcards.isEmpty() }
+        compose.until { compose.texts("missed").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.TestDevice
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
 import com.welbelio.zabano.stubs.StubStore
+import java.net.URI
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,6 +35,7 @@ class StartDialogsTest {
                     val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
                     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, null)
                 }
+                "homeStartedWithoutTheServerRetriesOnceItAnswers" -> app.server.shutdown()
                 // The server no longer supports this version (1.7.9).
                 "forcedUpdateWhenTheServerSaysSo" -> StubStore::class.java.getDeclaredField("appVersion").run {
                     isAccessible = true
@@ -55,6 +57,16 @@ class StartDialogsTest {
         TestDevice.online(compose.activity)
         compose.onNodeWithText(retry).performClick()
         compose.waitUntilGone("you are offline.")
+    }
+
+    @Test
+    fun homeStartedWithoutTheServerRetriesOnceItAnswers() {
+        val retry = compose.activity.getString(R.string.retry)
+        compose.waitUntilShown(retry)
+        app.server.start(URI(System.getProperty("zabano.api.url")).port)
+        compose.onNodeWithText(retry).performClick()
+        compose.waitUntilShown(compose.activity.getString(R.string.start_free))
+        compose.waitUntilShown("English")
     }
 
     @Test

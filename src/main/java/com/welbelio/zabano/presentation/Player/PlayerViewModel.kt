@@ -606,7 +606,9 @@ fun getPronunciation(text:String):Any{
     }
 
     fun refreshFlashCards() {
-            playerState.value.movieFlashCards = getMovieFlashCards(null, EpisodeId.toString(), null, null)
+        _playerState.update {
+            it.copy(movieFlashCards = getMovieFlashCards(null, EpisodeId.toString(), null, null))
+        }
     }
 
    /**

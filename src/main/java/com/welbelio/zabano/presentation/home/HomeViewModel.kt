@@ -54,12 +54,12 @@ class HomeViewModel @Inject constructor(
 
             // Update UI state with all data
             _home_state.update {
-                // The screen goes READY whether or not whoAmI is null; the local user sync below
-                // simply does nothing in that case.
+                // Without languages the screen fails and offers a retry; it goes READY whether or
+                // not whoAmI is null, and the local user sync below simply does nothing in that case.
                 it.copy(
                     languages = languages,
                     whoAmI = whoAmI,
-                    uiState = HomeUiState.READY
+                    uiState = if (languages != null) HomeUiState.READY else HomeUiState.FAILED
                 )
             }
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.FirebaseMessaging
 import com.welbelio.zabano.domain.usecases.app_entry.ReadAppEntry
 import com.welbelio.zabano.domain.usecases.app_entry.ReadUserAuthenticationData
 import com.welbelio.zabano.domain.usecases.auth.ActivityUpdate
@@ -14,6 +15,8 @@ import com.welbelio.zabano.presentation.navgraph.Route
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -45,6 +48,25 @@ class MainViewModel @Inject constructor(
             .flowOn(Dispatchers.IO)
             .onEach { startDestination = it }
             .launchIn(viewModelScope)
+        // The device's push token goes to the server whenever a stored login appears: at a start
+        // with a login and after a login (FCMService's call before any login is refused).
+        readAppEntry()
+            .map { readUserAuthenticationData() != null }
+            .distinctUntilChanged()
+            .filter { it }
+            .onEach { sendPushToken() }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+    }
+
+    private fun sendPushToken() {
+        try {
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
+                viewModelScope.launch(Dispatchers.IO) { sendPushTokenToServer(token, null) }
+            }
+        } catch (e: IllegalStateException) {
+            // Firebase is not set up on this device: there is no push token to send.
+        }
     }
 
     private fun startOf(appEntry: Boolean): String {

@@ -46,7 +46,7 @@ class ChatViewModel @Inject constructor(
     private val _messageState = MutableStateFlow<DataState<String>>(DataState.Loading(false))
     val messageState = _messageState.asStateFlow()
 
-    private val _movieId = MutableStateFlow<DataState<Int>>(DataState.Loading(false))
+    private val _movieId = MutableStateFlow<DataState<Int?>>(DataState.Loading(false))
     val movieId = _movieId.asStateFlow()
 
     private val _recordedAudioFile = MutableStateFlow<File?>(null)
@@ -253,11 +253,11 @@ class ChatViewModel @Inject constructor(
                     DataState.Success(
                         response.messages
                     )
-                // A missing episode becomes an empty name and a missing movie becomes id 0.
+                // A missing episode becomes an empty name; a missing movie stays null.
                 _episode_name.value =
                     DataState.Success(response.episode?.name ?: "")
                 _movieId.value =
-                    DataState.Success(response.movie?.id ?: 0)
+                    DataState.Success(response.movie?.id)
 
 
             } else {
