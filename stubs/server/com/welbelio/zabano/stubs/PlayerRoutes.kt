@@ -1,7 +1,8 @@
 // Stand-in for the app's server, for tests only (not the real server): the player endpoints.
 // Episodes, subtitles and the word dictionary come from stubs/seed/films.json, grammar topics and the
-// quiz's sizes from stubs/seed/player.json. Speech comparison, text to speech and grammar detection
-// are plain stand-ins that compute their answers from the request.
+// quiz's sizes from stubs/seed/player.json, a lesson's quiz from its words in stubs/seed/review.json.
+// Speech comparison, text to speech and grammar detection are plain stand-ins that compute their
+// answers from the request.
 package com.welbelio.zabano.stubs
 
 import com.google.gson.JsonObject
@@ -149,6 +150,10 @@ class PlayerPart(private val store: StubStore) : StubPart {
             val user = call.requireUser()
             val episodeId = call.requireInt("episode")
             val e = episode(episodeId) ?: fail(400, "no such episode")
+            val word = call.requireString("word")
+            if (cardsOf(user).any { it["word"].asString == word && it["episode"].asInt == episodeId }) {
+                fail(400, "this word of this episode is already in your flashcards")
+            }
             val film = call.optString("movie")?.toIntOrNull()?.let { m -> films.firstOrNull { it["id"].asInt == m } }
                 ?: filmOfEpisode(episodeId)!!
             val time = now()
@@ -176,7 +181,7 @@ class PlayerPart(private val store: StubStore) : StubPart {
                 "translation" to call.optString("translation"),
                 "type" to (call.optString("type") ?: "word"),
                 "updated_at" to time,
-                "word" to call.requireString("word"),
+                "word" to word,
                 "word_translation" to call.optString("word_translation"),
                 "word_rel" to call.optInt("word_rel"),
                 "sentence_rel" to call.optInt("sentence_rel"),
@@ -245,17 +250,19 @@ class PlayerPart(private val store: StubStore) : StubPart {
             ))
         }
 
-        // ---- quiz: one question per flashcard, its translation among those of the other cards ----
+        // ---- quiz: one question per flashcard or per word of a lesson, its translation among the others' ----
 
         routes.get("education/quiz/") { call ->
             val user = call.requireUser()
             val movie = call.query("movie_id")?.toIntOrNull()
             val episode = call.query("episode_id")?.toIntOrNull()
-            val cards = cardsOf(user).filter { c ->
+            val lessons = store.seed.getAsJsonArray("word_lessons")?.map { it.asJsonObject }.orEmpty()
+            val lesson = call.query("lesson_word_id")?.let { id -> lessons.firstOrNull { it["id"].asString == id } ?: fail(404, "no such lesson") }
+            val cards = if (lesson != null) emptyList() else cardsOf(user).filter { c ->
                 (movie == null || c.getAsJsonObject("movie_detail")["id"].asInt == movie) &&
                     (episode == null || c["episode"]?.asInt == episode)
             }
-            if (cards.size < quizMin) {
+            if (lesson == null && cards.size < quizMin) {
                 return@get ok(jsonOf(
                     "message" to "A quiz needs at least $quizMin flashcards; you have ${cards.size}.",
                     "quiz" to null,
@@ -263,28 +270,35 @@ class PlayerPart(private val store: StubStore) : StubPart {
             }
             fun answer(c: JsonObject) = c["word_translation"]?.takeIf { !it.isJsonNull }?.asString
                 ?: c["translation"]?.takeIf { !it.isJsonNull }?.asString ?: c["text"].asString
+            // What is asked: (word, its answer, its flashcard); a lesson's words have no flashcard. The
+            // other answers come from the other cards, or the lesson's other words and then other lessons'.
+            fun words(l: JsonObject) = l.getAsJsonArray("words").map { it.asJsonObject }
+            val asked = lesson?.let { l -> words(l).map { Triple(it["text"].asString, it["persian_translate"].asString, null) } }
+                ?: cards.sortedByDescending { it["id"].asInt }.take(quizMax).map { Triple(it["word"].asString, answer(it), it) }
+            val pool = lesson?.let { l -> (words(l) + lessons.flatMap(::words)).map { it["persian_translate"].asString } } ?: cards.map(::answer)
             val quizId = nextId++
             val time = now()
             val correct = mutableMapOf<Int, Int>()
-            val questions = cards.sortedByDescending { it["id"].asInt }.take(quizMax).map { c ->
+            val questions = asked.map { (word, right, c) ->
                 val questionId = nextId++
-                val texts = (listOf(answer(c)) + cards.filter { it !== c }.map(::answer).distinct().filter { it != answer(c) }.take(3)).sorted()
-                val options = texts.map { t -> jsonOf("id" to nextId++, "is_answer" to (t == answer(c)), "text" to t) }
+                val texts = (listOf(right) + pool.distinct().filter { it != right }.take(3)).sorted()
+                val options = texts.map { t -> jsonOf("id" to nextId++, "is_answer" to (t == right), "text" to t) }
                 correct[questionId] = options.first { it["is_answer"].asBoolean }["id"].asInt
-                val flashcard = c.deepCopy().also { it.remove("user_id"); it.addProperty("user", user.id) }
+                val flashcard = c?.deepCopy()?.also { it.remove("user_id"); it.addProperty("user", user.id) }
                 jsonOf(
                     "created_at" to time, "flashcard" to flashcard, "id" to questionId,
-                    "movie" to c.getAsJsonObject("movie_detail")["id"].asInt, "options" to options,
-                    "text" to c["word"].asString, "updated_at" to time, "user" to user.id,
+                    "movie" to c?.getAsJsonObject("movie_detail")?.get("id")?.asInt, "options" to options,
+                    "text" to word, "updated_at" to time, "user" to user.id,
                 )
             }
             quizzes[quizId] = user.id to correct
             ok(jsonOf(
-                "message" to "${questions.size} questions from your flashcards",
+                "message" to "${questions.size} questions from ${lesson?.let { "the lesson " + it["title"].asString } ?: "your flashcards"}",
                 "quiz" to jsonOf(
                     "created_at" to time, "description" to "Choose the meaning of each word.", "id" to quizId,
-                    "is_done" to false, "movie" to (movie ?: cards.first().getAsJsonObject("movie_detail")["id"].asInt),
-                    "questions" to questions, "title" to "Flashcard quiz", "updated_at" to time, "user" to user.id,
+                    "is_done" to false, "movie" to (movie ?: cards.firstOrNull()?.getAsJsonObject("movie_detail")?.get("id")?.asInt),
+                    "questions" to questions, "title" to (lesson?.get("title")?.asString ?: "Flashcard quiz"),
+                    "updated_at" to time, "user" to user.id,
                 ),
             ))
         }
@@ -329,7 +343,7 @@ class PlayerPart(private val store: StubStore) : StubPart {
                 "persian_translate" to e["translate"]?.asString,
                 "english_translate" to e.getAsJsonArray("meaning").firstOrNull()?.asString,
                 "tag" to e["pt"]?.asString, "text" to e["text"].asString,
-                "synonyms" to emptyList<String>(), "antonyms" to emptyList<String>(),
+                "synonyms" to e["synonyms"], "antonyms" to e["antonyms"],
             )))
         }
 
@@ -460,15 +474,6 @@ class PlayerPart(private val store: StubStore) : StubPart {
             "explanation_en" to explanation("\"$sentence\" is in the $tense tense, $voice voice."),
             "explanation_fa" to explanation("زمان جمله: $tense"),
         )
-    }
-
-    private fun silentWav(samples: Int): ByteArray {
-        val data = samples * 2
-        val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray()).put("fmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(data)
-        return b.array()
     }
 
     /** The parts of a multipart/form-data body, by name. */

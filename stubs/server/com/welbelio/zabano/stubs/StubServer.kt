@@ -235,7 +235,8 @@ class Routes {
  * Media of the seed (posters, videos, audio): plain placeholders, since the device here draws and
  * decodes none of them. An image is a one-pixel PNG; an episode's video an MP4 of the episode's
  * length whose one frame is empty bytes (the player reads its length and plays through it, showing
- * nothing); anything else a few empty bytes.
+ * nothing); audio a tenth of a second of silence as WAV (the player plays it through); anything
+ * else a few empty bytes.
  */
 private fun media(path: String, store: StubStore): MockResponse {
     val episode = store.seed.getAsJsonArray("films")?.flatMap { it.asJsonObject.getAsJsonArray("episodes") ?: JsonArray() }
@@ -244,6 +245,8 @@ private fun media(path: String, store: StubStore): MockResponse {
         path.endsWith(".png") -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(ONE_PIXEL_PNG))
         episode != null && path.endsWith(".mp4") ->
             MockResponse().setHeader("Content-Type", "video/mp4").setBody(okio.Buffer().write(blankMp4(episode["duration"].asInt)))
+        path.endsWith(".mp3") || path.endsWith(".m4a") ->
+            MockResponse().setHeader("Content-Type", "audio/wav").setBody(okio.Buffer().write(silentWav(800)))
         else -> MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(okio.Buffer().write(ByteArray(16)))
     }
 }
@@ -291,6 +294,16 @@ private fun blankMp4(seconds: Int): ByteArray {
     )
     val moov = moov(ftyp.size + moov(0).size + 8)
     return ftyp + moov + box("mdat", frame)
+}
+
+/** A WAV of [samples] silent 16-bit samples at 8 kHz (800 samples = a tenth of a second). */
+internal fun silentWav(samples: Int): ByteArray {
+    val data = samples * 2
+    val b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+    b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray()).put("fmt ".toByteArray())
+        .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(data)
+    return b.array()
 }
 
 private val ONE_PIXEL_PNG: ByteArray = java.util.Base64.getDecoder().decode(

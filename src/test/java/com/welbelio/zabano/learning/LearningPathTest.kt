@@ -136,10 +136,13 @@ class LearningPathTest {
     }
 
     @Test
-    fun roleplayStartsWithTheChosenCharacter() {
+    fun aRoleplayRunsToItsEndAsTheCharacterSpeakingSecond() {
         openActivity("Roleplay")
         compose.tapDescribed("Ben")
-        compose.waitForText("Hi, I am Anna")
+        // Anna's line is a short silence, played through as the clock moves on: then it is Ben's turn.
+        waitWithClock { compose.onAllNodesWithContentDescription("ضبط").fetchSemanticsNodes().isNotEmpty() }
+        say("Hello Anna, I am Ben")
+        waitForNext("آفرین!")
     }
 
     @Test

@@ -135,6 +135,8 @@ class PlayerTest {
         compose.await(" (VERB)")
         compose.onAllNodesWithContentDescription("add flashcard").onLast().performClick()
         compose.until { app.server.store.flashcards.isNotEmpty() }
+        compose.onAllNodesWithContentDescription("add flashcard").onLast().performClick()
+        compose.await("این لغت قبلا اضافه شده")
         assertEquals("missed", app.server.store.flashcards.single()["word"].asString)
         compose.texts("فلش کارت").onLast().performClick()
         compose.await("missed")
@@ -146,6 +148,17 @@ class PlayerTest {
         // The actions stay open while the snackbar shows.
         compose.onAllNodesWithContentDescription(actions)[2].performClick()
         compose.until { app.server.store.flashcards.isEmpty() }
+    }
+
+    @Test
+    fun aWordsDetailListsItsSynonymsAndAntonyms() {
+        play()
+        compose.tap("missed ")
+        compose.onAllNodesWithContentDescription("word detail").onLast().performClick()
+        compose.await(" مترادف-متضاد ")
+        compose.tap(" مترادف-متضاد ")
+        compose.await("Synonyms: lost")
+        compose.await("Antonyms: caught")
     }
 
     @Test

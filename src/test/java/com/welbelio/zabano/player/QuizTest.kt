@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11: the quiz of the drawer, built by the server from the user's flashcards. */
+/** Issue 11: the quiz of the drawer, built by the server from the user's flashcards; issue 22: a lesson's quiz, from its words. */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
     @get:Rule(order = 0) val app = TestApp()
@@ -27,6 +27,21 @@ class QuizTest {
         }
         compose.await("شما به  1 سوال", substring = true)
         compose.await("امتیاز شما از این کوییز 20", substring = true)
+    }
+
+    @Test
+    fun aLessonsQuizAsksThatLessonsWords() {
+        compose.drawer("واژه آموزی")
+        compose.tap("Travel")
+        compose.await("At the station")
+        compose.tap("کوییز")
+        listOf("train" to "قطار", "station" to "ایستگاه", "morning" to "صبح").forEachIndexed { i, (word, translation) ->
+            compose.await("${i + 1}/3")
+            compose.await(word)
+            compose.tap(translation)
+            compose.pass(3)
+        }
+        compose.await("امتیاز شما از این کوییز 100", substring = true)
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Word learning from the drawer: categories, a category's lessons, a lesson, its quiz. */
+/** Word learning from the drawer: categories, a category's lessons, a lesson (its quiz: QuizTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class WordLearningTest {
@@ -58,14 +58,12 @@ class WordLearningTest {
     }
 
     @Test
-    fun theLessonsPageOnAndALessonsQuizOpensTheQuiz() {
+    fun theLessonsPageOn() {
         compose.openDrawerItem("واژه آموزی")
         compose.tap("Travel")
         compose.waitForText("At the station")
         // Seven lessons, five a page: the last comes with the second page.
         compose.scrollTo("Quiet places")
         compose.waitForText("Quiet places")
-        compose.tap("کوییز")
-        compose.waitForText("You need at least 5 flashcards to start a quiz.")
     }
 }

@@ -58,7 +58,7 @@ class ShellTest {
         compose.onNodeWithText("English", useUnmergedTree = true).performClick()
         compose.waitUntilShown("Deutsch")
         compose.onNodeWithText("Deutsch", useUnmergedTree = true).performClick()
-        compose.waitUntil(30_000) { app.user!!.preferences!!.language == 1 }
+        compose.waitUntil(30_000) { app.user!!.preferences!!.language == 3 }
         compose.waitUntilShown(text(R.string.start_free))
         compose.onNodeWithText(text(R.string.start_free), useUnmergedTree = true).performClick()
         compose.waitUntilShown("Morning Words")
