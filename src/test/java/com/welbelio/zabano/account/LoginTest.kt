@@ -111,14 +111,19 @@ class LoginTest {
         compose.onNodeWithText("Continue").performClick()
         compose.waitForText("Password")
 
-        compose.field(0).performTextInput("newpass1")
-        compose.field(1).performTextInput("newpass2")
+        // The hint gives the length from which the button comes; short or unequal passwords keep it away.
+        compose.onNodeWithText("Your password must be at least 6 characters long.").assertExists()
+        compose.field(0).performTextInput("newpa")
+        compose.field(1).performTextInput("newpa")
         compose.waitForIdle()
         assertEquals(0, compose.onAllNodesWithText("Continue").fetchSemanticsNodes().size)
-        compose.field(1).performTextReplacement("newpass1")
+        compose.field(0).performTextInput("s")
+        compose.waitForIdle()
+        assertEquals(0, compose.onAllNodesWithText("Continue").fetchSemanticsNodes().size)
+        compose.field(1).performTextInput("s")
         compose.onNodeWithText("Continue").performClick()
         compose.waitForText(CATALOG_SHOWN)
-        assertEquals("newpass1", user.password)
+        assertEquals("newpas", user.password)
     }
 
     @Test

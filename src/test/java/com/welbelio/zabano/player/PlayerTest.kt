@@ -79,9 +79,13 @@ class PlayerTest {
             .performSemanticsAction(SemanticsActions.SetProgress) { it(0.5f) }
         compose.onNodeWithContentDescription("Close").performClick()
         compose.pass(1)
+        val before = compose.shownSeconds()
         playPause.performClick()
+        // The player's own thread takes the play and keeps its position: measure once the shown position
+        // moves, over 8 s that pass a second at a time with real time between them for that thread.
+        compose.until { compose.shownSeconds() > before }
         val slow = compose.shownSeconds()
-        compose.pass(8)
+        repeat(8) { Thread.sleep(100); compose.pass(1) }
         assertTrue("${compose.shownSeconds()}", compose.shownSeconds() - slow in 3..5)
         // The subtitle sheet turns off the Persian, the English and then the learning line.
         compose.texts("زیرنویس").onFirst().performClick()
@@ -112,6 +116,8 @@ class PlayerTest {
         // The episode lasts two minutes: back to its first line before it ends.
         compose.pass(100)
         line("missed ").performClick()
+        // The player's own thread takes the seek: measure once the shown position moves on from the line's start.
+        compose.until { compose.shownSeconds() in 1..5 }
         compose.pass(70)
         assertTrue(app.server.player.watchedSeconds.isEmpty())
         compose.until { app.server.player.watchedSeconds.isNotEmpty() }
