@@ -92,6 +92,15 @@ fun ComposeTestRule.pass(seconds: Long) {
     waitForIdle()
 }
 
+/**
+ * Lets [seconds] of the main looper's time pass a second at a time, with real time before each second for the
+ * other threads (the player's, whose position follows this clock; the network's) to take their work and keep up.
+ */
+fun ComposeTestRule.passInSteps(seconds: Int) = repeat(seconds) {
+    Thread.sleep(100)
+    pass(1)
+}
+
 /** Taps the first node showing [text], scrolled into view first. */
 fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
     texts(text, substring).onFirst().performScrollTo().performClick()
@@ -102,8 +111,7 @@ fun ComposeTestRule.tap(text: String, substring: Boolean = false) {
 fun ComposeTestRule.until(condition: () -> Boolean) {
     repeat(50) {
         if (condition()) return
-        Thread.sleep(100)
-        pass(1)
+        passInSteps(1)
     }
     check(condition()) { "condition not met" }
 }

@@ -81,11 +81,10 @@ class PlayerTest {
         compose.pass(1)
         val before = compose.shownSeconds()
         playPause.performClick()
-        // The player's own thread takes the play and keeps its position: measure once the shown position
-        // moves, over 8 s that pass a second at a time with real time between them for that thread.
+        // The player's own thread takes the play: measure once the shown position moves, over 8 s in steps.
         compose.until { compose.shownSeconds() > before }
         val slow = compose.shownSeconds()
-        repeat(8) { Thread.sleep(100); compose.pass(1) }
+        compose.passInSteps(8)
         assertTrue("${compose.shownSeconds()}", compose.shownSeconds() - slow in 3..5)
         // The subtitle sheet turns off the Persian, the English and then the learning line.
         compose.texts("زیرنویس").onFirst().performClick()
