@@ -11,7 +11,7 @@ class ContentPagingSource(
     private val searchQuery: String
 ):PagingSource<Int,Movie>() {
     /**
-     * Running total of items loaded so far; it is never reset, so one instance must not be reused
+     * Running total of items up to the last loaded page; it is never reset, so one instance must not be reused
      * after a refresh.
      */
     private var totalContentCount=0
@@ -34,6 +34,10 @@ class ContentPagingSource(
                 pageSize = page_size,
                 page = nextPageNumber.toString()
             )
+            if (params is LoadParams.Refresh) {
+                // A refresh may start past page 1; the pages before it are counted as full pages.
+                totalContentCount = (nextPageNumber - 1) * (page_size?.toIntOrNull() ?: responseData.results.size)
+            }
             totalContentCount+=responseData.results.size
             // Paging stops only when the running total exactly equals the server count; if the
             // count shifts between pages, the totals may never match.
