@@ -25,9 +25,14 @@ class BookmarkedMoviesPagingSource(
                 page = nextPageNumber.toString(),
                 pageSize = pageSize
             )
-            // Running total of bookmarks seen; it lives as long as this instance and is never
-            // reset.
-            totalBookmarkedCount+=bookMarks.results.size
+            // Bookmarks seen up to and including this page; derived from the page number when the
+            // page size is known, otherwise a running total kept for this instance.
+            val perPage = pageSize?.toIntOrNull()
+            totalBookmarkedCount = if (perPage != null) {
+                (nextPageNumber - 1) * perPage + bookMarks.results.size
+            } else {
+                totalBookmarkedCount + bookMarks.results.size
+            }
             // Exact equality ends paging; for example, with count 25 and pages of 10, 10, 5, the
             // third load returns a null key.
             val nextKey = if (totalBookmarkedCount == bookMarks.count) {
