@@ -17,8 +17,8 @@ class FlashCardsPagingSource(
 ) : PagingSource<Int, FlashCard>() {
 
     /**
-     * Running count of items loaded so far; it is never reset, so it grows across every load on
-     * this instance.
+     * Running count of items loaded so far; a refresh seeds it with the items of the pages before
+     * the refresh key, and it then grows across every load on this instance.
      */
     private var totalFlashcards = 0
 
@@ -41,6 +41,10 @@ class FlashCardsPagingSource(
         return try {
             // Fetch flashcards from the API using the movie_id as a parameter
             val response: GetFlashCards = apiServiceWithAuth.getFlashCards(movie_id, episode_id,page_size, is_learned, word, page.toString())
+
+            if (params is LoadParams.Refresh) {
+                totalFlashcards = (page - 1) * (page_size?.toIntOrNull() ?: response.results.size)
+            }
 
             // Added before the result is built, so nextKey compares the count including this page.
             totalFlashcards += response.results.size
