@@ -11,6 +11,6 @@ interface StreamingApi {
      */
     @GET("{address}")
     suspend fun getSubtitle(
-        @Path("address") type:String
+        @Path("address", encoded = true) type:String
     ):List<SubtitleJsonItem>
 }
