@@ -30,6 +30,7 @@ import com.welbelio.zabano.domain.repository.education.LearningPlanRepository
 import com.welbelio.zabano.util.showToast
 import java.io.File
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -51,6 +52,8 @@ class LearningPlanRepositoryImpl @Inject constructor(
     private suspend fun <T> safeApiCall(apiCall: suspend () -> T): T? {
         return try {
             apiCall()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showToast(context, e.message)
             null
