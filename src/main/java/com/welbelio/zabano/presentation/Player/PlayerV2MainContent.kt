@@ -11,6 +11,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -153,11 +154,12 @@ class PlayerV2MainContent(
                     val opener = remember(modalBottomSheetStateRecording) {
                         RecordingSheetOpener(modalBottomSheetStateRecording)
                     }
-                    // This launch sits directly in the composable body, so it runs again on every
-                    // recomposition while tab 3 is showing, not only when the tab is entered. The
-                    // opener is remembered per sheet state, so the same instance is relaunched
-                    // each time.
-                    coroutineScope.launch(block = opener)
+                    // This launch sits in a launched effect, so it runs when tab 3 is entered,
+                    // not on every recomposition. The opener is remembered per sheet state, so
+                    // the effect restarts only when the sheet state changes.
+                    LaunchedEffect(opener) {
+                        coroutineScope.launch(block = opener)
+                    }
                     RequiresAudioPermission(
                         modalBottomSheetState = modalBottomSheetStateRecording,
                         viewModel = viewModel
