@@ -61,7 +61,7 @@ class QuizViewModel @Inject constructor(
                     _quizState.update {
                         it.copy(quizUIState = QuizUIState.Failed)
                     }
-                } else if (response.quiz == null) {
+                } else {
                     _quizState.update {
                         it.copy(quizUIState = QuizUIState.NotEnough)
                     }
@@ -138,12 +138,15 @@ class QuizViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         restQuiz()
+        player?.release()
+        player = null
     }
 
     fun restQuiz() {
-        // Stopped before the reference is nulled, since after the update it can no longer be
-        // reached.
+        // Stopped and released before the reference is nulled, since after the update it can no
+        // longer be reached.
         _quizState.value.player?.stop()
+        _quizState.value.player?.release()
         _quizState.update {
             it.copy(
                 player = null,
