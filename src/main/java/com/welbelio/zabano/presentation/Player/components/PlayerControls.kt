@@ -290,6 +290,7 @@ private fun BottomControls(
     // This holds the last dragged position until release. If a release arrives with no drag before
     // it, the previous value is sent, or 0f before any drag.
     var durationChanged by remember { mutableStateOf(0f) }
+    var isSeeking by remember { mutableStateOf(false) }
     // The sheet is composed only while its state reports visible. show() from the subtitle button
     // makes it appear, and hide() on dismiss removes it.
     if (sheetSubtitle.isVisible) {
@@ -433,18 +434,23 @@ private fun BottomControls(
                     )
                 )
                 // The seek slider's value is read from player.currentPosition on each
-                // recomposition, in the same unit as totalDuration, which bounds the range. A drag
+                // recomposition, except while dragging, when it shows durationChanged. Both use the
+                // same unit as totalDuration, which bounds the range. A drag
                 // only stores durationChanged. The seek is sent once, on release, through
                 // onSeekChanged.
                 Slider(
-                    value = model.player.currentPosition.toFloat(),
-                    onValueChange = { durationChanged = it },
+                    value = if (isSeeking) durationChanged else model.player.currentPosition.toFloat(),
+                    onValueChange = {
+                        isSeeking = true
+                        durationChanged = it
+                    },
                     modifier = Modifier
                         .height(5.dp)
                         .fillMaxWidth(),
                     valueRange = 0f..totalDuration.toFloat(),
                     steps = 0,
                     onValueChangeFinished = {
+                        isSeeking = false
                         onSeekChanged(
                             durationChanged
                         )
