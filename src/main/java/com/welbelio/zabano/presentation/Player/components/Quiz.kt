@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -57,9 +58,10 @@ val scope = rememberCoroutineScope()
     // recompose when the quiz or player state changes.
     val quizState = model.quizState.collectAsState()
     val playerState = playerViewModel.playerState.collectAsState()
-    // This runs on every recomposition of Quiz, so each change to quizState or playerState calls
-    // fetchQuiz again with the same episode id and flags.
-    model.fetchQuiz(playerViewModel.EpisodeId.toString(),null,"true")
+    // This runs when Quiz enters composition and again only when the episode id changes.
+    LaunchedEffect(playerViewModel.EpisodeId) {
+        model.fetchQuiz(playerViewModel.EpisodeId.toString(),null,"true")
+    }
     val player = playerViewModel.player
     println("inja omad")
     println("inja omad")
