@@ -78,6 +78,7 @@ fun RequiresAudioPermission(
     if (!audioPermissionState.status.isGranted) {
         // Permission not granted, show permission dialog
         val context = LocalContext.current as Activity
+        var permissionRequested by remember { mutableStateOf(false) }
         // shouldShowRationale is true after the user has denied the permission once, so the
         // message shown depends on whether a denial has already happened.
         val textToShow = if (audioPermissionState.status.shouldShowRationale) {
@@ -93,8 +94,12 @@ fun RequiresAudioPermission(
             confirmButton = {
                 TextButton(
                     onClick = {
-                        OpenSetting(context)
-                        audioPermissionState.launchPermissionRequest()
+                        if (permissionRequested && !audioPermissionState.status.shouldShowRationale) {
+                            OpenSetting(context)
+                        } else {
+                            audioPermissionState.launchPermissionRequest()
+                            permissionRequested = true
+                        }
                     }
                 ) {
                     ConfirmButtonText(text = textToShow)
