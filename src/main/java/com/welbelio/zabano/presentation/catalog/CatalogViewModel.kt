@@ -96,9 +96,8 @@ class CatalogViewModel @Inject constructor(
             // Local state changes only when the toggle call returns non-null, so a failed request
             // leaves both the map and the movie as they were.
             if (response != null) {
-                // The map entry is inverted rather than set from movie.bookMark, and a missing
-                // entry counts as false. A first toggle on a movie that was already bookmarked
-                // therefore records true in the map.
+                // The map entry is inverted, and a missing entry falls back to the movie's own
+                // bookmark flag.
                 _applicationState.update { bookmarkState ->
 
                     bookmarkState.copy(
@@ -106,7 +105,7 @@ class CatalogViewModel @Inject constructor(
 
                             set(
                                 movie.movieId,
-                                !(get(movie.movieId) ?: false)
+                                !(get(movie.movieId) ?: (movie.bookMark == true))
                             )
 
                         },
