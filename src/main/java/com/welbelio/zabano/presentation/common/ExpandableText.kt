@@ -56,7 +56,7 @@ fun ExpandableText(
             if (!isExpanded) {
                 // Cut the visible text so the "show more" label fits at the end of the last collapsed line
                 val adjustedText =
-                    text.substring(startIndex = 0, endIndex = lastCharIndex).dropLast(showMoreText.length)
+                    text.substring(startIndex = 0, endIndex = lastCharIndex.coerceAtMost(text.length)).dropLast(showMoreText.length)
                         .dropLastWhile { it.isWhitespace() || it == '.' }
                 append(adjustedText)
                 withStyle(style = showMoreStyle) {
