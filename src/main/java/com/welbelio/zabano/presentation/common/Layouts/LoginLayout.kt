@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.media3.common.MediaItem
@@ -23,7 +24,7 @@ fun LoginLayout(
         add(mediaItem)
     }
 
-    val player = ExoPlayer.Builder(context).build()
+    val player = remember { ExoPlayer.Builder(context).build() }
     // Keyed on Unit, so setup runs once when the layout enters composition, and onDispose releases
     // the player's decoders when it leaves.
     DisposableEffect(Unit) {
