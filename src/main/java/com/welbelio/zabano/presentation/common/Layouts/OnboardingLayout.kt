@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -22,9 +23,9 @@ fun OnboardingLayout(
 ) {
     val mediaList = ArrayList<MediaItem>()
     val context = LocalContext.current
-    // Built again on every recomposition; only the instance from the first composition is handed
+    // Remembered across recompositions; the instance from the first composition is handed
     // to the DisposableEffect and the PlayerView, so those two always share one player.
-    val exoPlayer = ExoPlayer.Builder(context).build()
+    val exoPlayer = remember { ExoPlayer.Builder(context).build() }
 
     // Video Theme selection.
     mediaList.add(MediaItem.fromUri("asset:///onboarding_video_1.mp4"))
