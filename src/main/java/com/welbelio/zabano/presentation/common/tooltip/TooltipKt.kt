@@ -84,7 +84,8 @@ fun Tooltip(
             requesterView = {
                 Icon(
                     imageVector = Icons.Outlined.Info,
-                    contentDescription = null
+                    contentDescription = null,
+                    modifier = it
                 )
             },
             tooltipContent = {
