@@ -66,9 +66,9 @@ class GrammarViewModel @Inject constructor(
             res?.let {
                 _grammarState.update {
                     val bookMarks = it.bookmarks.toMutableMap()
-                    // An id missing from the map counts as not bookmarked, so the first toggle
-                    // stores true.
-                    bookMarks[movie.movieId] = !(bookMarks[movie.movieId] ?: false)
+                    // An id missing from the map takes the movie's own flag, so the first toggle
+                    // stores its opposite.
+                    bookMarks[movie.movieId] = !(bookMarks[movie.movieId] ?: movie.bookMark)
                     it.copy(bookmarks = bookMarks)
                 }
                 movie.toggleBookmark()
