@@ -43,6 +43,9 @@ class AssessmentViewModel @Inject constructor(
             retryIndex = 0,
             previousWrongAnswers = emptyMap(),
             showHint = false,
+            showCongratulation = false,
+            lastSubmittedAnswer = null,
+            isLastAnswerCorrect = null,
         )
         // An empty list records no progress, and patterns[0] would throw.
         if (patterns.isNotEmpty()) {
@@ -122,7 +125,9 @@ class AssessmentViewModel @Inject constructor(
             )
         } else {
             val newWrongAnswers = state.wrongAnswers.toMutableList()
-            newWrongAnswers.removeAll { it.id == currentPattern.id }
+            if (!state.isRetryMode) {
+                newWrongAnswers.removeAll { it.id == currentPattern.id }
+            }
             val newPreviousAnswers = state.previousWrongAnswers.toMutableMap()
             newPreviousAnswers.remove(patternId)
             _uiState.value = _uiState.value.copy(
