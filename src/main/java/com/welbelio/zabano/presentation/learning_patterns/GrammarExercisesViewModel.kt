@@ -123,9 +123,11 @@ class GrammarExercisesViewModel @Inject constructor(
                     previousWrongAnswers = newPrevWrongs
                 )
             } else {
-                // Remove from wrong answers if now correct
+                // Remove from wrong answers if now correct; in retry mode it stays until the round ends
                 val newWrongAnswers = currentState.wrongAnswers.toMutableList()
-                newWrongAnswers.removeAll { it.id == currentPattern.id }
+                if (!currentState.isRetryMode) {
+                    newWrongAnswers.removeAll { it.id == currentPattern.id }
+                }
                 val newPrevWrongs = currentState.previousWrongAnswers.toMutableMap()
                 newPrevWrongs.remove(patternId)
                 _uiState.value = _uiState.value.copy(
