@@ -129,11 +129,11 @@ class RepeatAndCompareViewModel @Inject constructor(
                     )
                 } finally {
                     // Runs on success, null response and failure alike, so the processing flag is
-                    // always reset and the recording and sentence are cleared for the next
-                    // attempt.
+                    // always reset; the recording and sentence are cleared only if no newer
+                    // recording has replaced them.
                     _uiState.value = _uiState.value.copy(isLoadingComparison = false)
                     // Clear audio file after processing
-                    clearRecordedAudio()
+                    if (_recordedAudioFile.value === file) clearRecordedAudio()
                 }
             }
         }
@@ -286,6 +286,9 @@ class RepeatAndCompareViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
+        // Stop a recording still in progress so the microphone is freed
+        if (_uiState.value.isRecording) audioRecorder?.stopRecording()
+        audioRecorder = null
         // Release the sound player
         player?.release()
         player = null
