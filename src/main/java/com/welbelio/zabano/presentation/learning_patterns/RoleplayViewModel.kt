@@ -16,6 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,6 +42,9 @@ class RoleplayViewModel @Inject constructor(
 
     // Audio components
     private var player: ExoPlayer? = null
+    private var feedbackPlayer: ExoPlayer? = null
+    private var sequenceListener: Player.Listener? = null
+    private var advanceJob: Job? = null
     private var audioRecorder: AudioRecorder? = null
 
     fun loadPatterns(patterns: List<LearningPattern>) {
@@ -177,10 +181,10 @@ class RoleplayViewModel @Inject constructor(
     }
 
     fun playSound(correct: Boolean) {
-        val player = getPlayer() ?: return
+        val player = feedbackPlayer ?: ExoPlayer.Builder(context).build().also { feedbackPlayer = it }
 
-        // Clearing shares the player with sequence playback, so a feedback sound cuts off any
-        // dialogue clip that is playing.
+        // Feedback sounds use their own player, so they neither cut off nor get cut off by a
+        // dialogue clip.
         player.clearMediaItems()
 
         if (correct) {
@@ -339,6 +343,7 @@ class RoleplayViewModel @Inject constructor(
         player.setMediaItem(MediaItem.fromUri(audio))
         _uiState.value = _uiState.value.copy(isPlayingSequence = true)
 
+        sequenceListener?.let { player.removeListener(it) }
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
@@ -370,7 +375,7 @@ class RoleplayViewModel @Inject constructor(
                             // The index moves only after the 3000 ms pause, so the next turn is
                             // read from currentDialogueIndex + 1 as captured at playback end, not
                             // from state at resume time.
-                            viewModelScope.launch {
+                            advanceJob = viewModelScope.launch {
                                 delay(3000)
                                 // Update index and continue sequence
                                 _uiState.value = _uiState.value.copy(
@@ -390,7 +395,7 @@ class RoleplayViewModel @Inject constructor(
                     }
                 }
             }
-        })
+        }.also { sequenceListener = it })
         player.prepare()
         player.play()
     }
@@ -402,6 +407,7 @@ class RoleplayViewModel @Inject constructor(
         player.setMediaItem(MediaItem.fromUri(audio))
         _uiState.value = _uiState.value.copy(isPlayingSequence = true)
 
+        sequenceListener?.let { player.removeListener(it) }
         player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
@@ -427,7 +433,7 @@ class RoleplayViewModel @Inject constructor(
                     }
                 }
             }
-        })
+        }.also { sequenceListener = it })
         player.prepare()
         player.play()
     }
@@ -443,6 +449,7 @@ class RoleplayViewModel @Inject constructor(
 
     fun pauseSequence() {
         _uiState.value = _uiState.value.copy(isPlayingSequence = false)
+        advanceJob?.cancel()
 
         // Pause and stop the player as well
         getPlayer()?.pause()
@@ -568,7 +575,10 @@ class RoleplayViewModel @Inject constructor(
         super.onCleared()
         // The player is created lazily in getPlayer, so it may be null here; setting it to null
         // keeps a later getPlayer from reusing a released instance.
+        audioRecorder?.stopRecording()
         player?.release()
         player = null
+        feedbackPlayer?.release()
+        feedbackPlayer = null
     }
 }
