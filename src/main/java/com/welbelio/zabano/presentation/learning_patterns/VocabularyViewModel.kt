@@ -122,7 +122,9 @@ class VocabularyViewModel @Inject constructor(
         } else {
             // Remove from wrongAnswers if it was there
             val newWrong = state.wrongAnswers.toMutableList()
-            newWrong.removeAll { it.id == currentPattern.id }
+            if (!state.isRetryMode) {
+                newWrong.removeAll { it.id == currentPattern.id }
+            }
             val newPrevWrong = state.previousWrongAnswers.toMutableMap()
             newPrevWrong.remove(patternId)
             _uiState.value = _uiState.value.copy(
