@@ -95,7 +95,7 @@ fun FillTheGapsPattern(pattern: LearningPattern) {
                                 modifier = Modifier
                                     .width(80.dp)
                                     .height(40.dp)
-                                    .clickable { },
+                                    .clickable { selectedAnswers = selectedAnswers - gapIndex },
                                 shape = RoundedCornerShape(8.dp),
                                 colors = CardDefaults.cardColors(
                                     containerColor = when (isCorrect) {
