@@ -2,6 +2,9 @@ package com.welbelio.zabano.presentation.learning_patterns.components
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.RepeatMode
@@ -344,12 +347,23 @@ fun ModernPermissionDialog(
     permissionState: PermissionState,
     context: Activity
 ) {
+    var requested by remember { mutableStateOf(false) }
     AlertDialog(
         onDismissRequest = { },
         confirmButton = {
             Button(
                 onClick = {
-                    permissionState.launchPermissionRequest()
+                    if (requested && !permissionState.status.shouldShowRationale) {
+                        context.startActivity(
+                            Intent(
+                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", context.packageName, null)
+                            )
+                        )
+                    } else {
+                        requested = true
+                        permissionState.launchPermissionRequest()
+                    }
                 },
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF1CB0F6)),
