@@ -129,6 +129,7 @@ fun TextQuestionPattern(pattern: LearningPattern) {
                                     .clickable {
                                         // Selection is stored as the option's text, so options
                                         // with identical text highlight and show icons together.
+                                        if (selectedAnswer != answer.text) isCorrect = null
                                         selectedAnswer = answer.text
                                     },
                                 shape = RoundedCornerShape(8.dp),
@@ -193,7 +194,7 @@ fun TextQuestionPattern(pattern: LearningPattern) {
                     isCorrect?.let { correct ->
                         Spacer(modifier = Modifier.height(12.dp))
                         // This card appears only after the first check and keeps the last result
-                        // until the next check changes it.
+                        // until another option is tapped or the next check changes it.
                         Card(
                             colors = CardDefaults.cardColors(
                                 containerColor = if (correct) MaterialTheme.colorScheme.primaryContainer
