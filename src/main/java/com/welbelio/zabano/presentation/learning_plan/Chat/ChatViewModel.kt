@@ -92,6 +92,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun startRecording(context: Context) {
+        audioRecorder?.stopRecording()
         // Cleared first so a previous recording is not shown or sent while a new one runs.
         _recordedAudioFile.value = null
         // A new recorder is created for each recording; the callback publishes the file when it is
@@ -116,7 +117,8 @@ class ChatViewModel @Inject constructor(
         text: String,
         autoPlay: Boolean = false
     ) {
-        // Only a non-blank URL replaces this status; updateMessageAudioMeta then sets SENT.
+        // A non-blank URL replaces this status through updateMessageAudioMeta, which sets SENT;
+        // otherwise the status returns to SENT without audio.
         changeMessageStatus(messageId, MessageStatus.AUDIO_GENERATING)
 
         viewModelScope.launch {
@@ -128,6 +130,8 @@ class ChatViewModel @Inject constructor(
                 if (autoPlay) {
                     playPauseUrl(url)
                 }
+            } else {
+                changeMessageStatus(messageId, MessageStatus.SENT)
             }
         }
     }
@@ -156,6 +160,7 @@ class ChatViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        audioRecorder?.stopRecording()
         // The injected player is released here and must not be used after the ViewModel is
         // cleared.
         player.release()
@@ -355,10 +360,13 @@ class ChatViewModel @Inject constructor(
                 if (result != null) {
                     // The server message is added at the front, and the pending entry is kept and
                     // marked SENT.
-                    currentList.add(0, result)
+                    val latestList =
+                        (_conversationMessageState.value as? DataState.Success)?.data
+                            ?.toMutableList() ?: currentList
+                    latestList.add(0, result)
                     _conversationMessageState.value =
                         DataState.Success(
-                            currentList.map {
+                            latestList.map {
                                 if (it.id == pendingMessage.id) {
                                     it.copy(status = MessageStatus.SENT)
                                 } else {
