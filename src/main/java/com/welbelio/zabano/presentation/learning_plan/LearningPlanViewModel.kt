@@ -106,9 +106,11 @@ class LearningPlanViewModel @Inject constructor(
             // Keep the current list so it can be restored once the request finishes
             val currentList = (currentState as? DataState.Success)?.data?.toMutableList()
                 ?: mutableListOf()
-            // The list is cleared while the request runs and the saved copy is put back whether or
-            // not it succeeds, so a failed start never leaves the screen stuck in Loading.
-            _myConversationState.value = DataState.Loading(true)
+            // The list is cleared while the request runs and the saved state is put back whether or
+            // not it succeeds (unless a fetch replaced it meanwhile), so a failed start never leaves
+            // the screen stuck in Loading.
+            val loading: DataState<List<ConversationItem>> = DataState.Loading(true)
+            _myConversationState.value = loading
 
             // Both arguments are null; only conversation_id is read from the result.
             val result = startConversationU(null, null)
@@ -119,11 +121,11 @@ class LearningPlanViewModel @Inject constructor(
                 // The callback runs before the list is restored, inside viewModelScope, so it is
                 // on the scope's dispatcher and is skipped if the view model is cleared first.
                 callback(result.conversation_id)
-                _myConversationState.value = DataState.Success(currentList)
+                if (_myConversationState.value === loading) _myConversationState.value = currentState
 
             }
             if (result == null) {
-                _myConversationState.value = DataState.Success(currentList)
+                if (_myConversationState.value === loading) _myConversationState.value = currentState
 
             }
 
