@@ -181,7 +181,7 @@ fun LearningUnitsContent(
                     level = levels[levelText] ?: levelText,
                     units = levelUnits,
                     selectedAccent = selectedAccent,
-                    userLevel = userLevelKey ?: "beginner",
+                    userLevel = levels[userLevelKey ?: "beginner"] ?: "beginner",
                     onAccentSelected = { accent -> selectedAccent = accent }
                 )
             }
@@ -252,8 +252,8 @@ fun LevelHeader(
     onAccentSelected: (String?) -> Unit
 ) {
     // level holds the display label, not the raw key. The caller passes levels[levelText], such as
-    // "شروع مسیر (A1)", but userLevel is a key such as "beginner". So this matches only for a
-    // level_text with no entry in levels, whose raw text is passed through unchanged.
+    // "شروع مسیر (A1)", and userLevel is the display label of the user's level key, so both sides
+    // compare labels.
     val isUserLevel = level == userLevel
 
     Column(
