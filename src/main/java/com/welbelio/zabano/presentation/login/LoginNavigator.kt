@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.selrelia.app.ui.components.screens.OtpScreen
 import com.welbelio.zabano.presentation.navgraph.Route
@@ -28,13 +29,15 @@ fun LoginNavigator(navController: NavHostController = rememberNavController()) {
         }
     }
 
-    // Back from any login step returns to the first login step
+    // Back from any later login step returns to the first login step; on the first step back
+    // is left to the system.
     @Composable
     fun OnBackLogin(
         navController: NavController,
         loginViewModel: LoginViewModel
     ) {
-        BackHandler {
+        val currentEntry by navController.currentBackStackEntryAsState()
+        BackHandler(enabled = currentEntry?.destination?.route != Route.Login.route) {
             // The view model's step is reset before navigating, so a later change of
             // navigateToDestination is not swallowed by a stale equal value.
             loginViewModel.navigateNextStep("login")
