@@ -8,6 +8,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -30,9 +31,9 @@ fun OnBoardingScreen(){
         )
     }
 
-    val player = ExoPlayer
+    val player = remember { ExoPlayer
         .Builder(context)
-        .build()
+        .build() }
 
     // Keyed on Unit, so setup runs once on entering composition; leaving it stops and releases the
     // player.
