@@ -198,19 +198,22 @@ constructor(
             _profileState.update {
                 it.copy(uiState = ProfileUiState.Loading)
             }
-            // Every field is force-unwrapped, so a preference missing any onboarding value throws
-            // inside the coroutine and the Ready update below is never reached.
-            _profileState.value.userpreference?.let {
+            // Language, accent and level are required, so saving is skipped without them; the
+            // optional values go as they are (null when not chosen), so nothing here throws and
+            // the Ready update below is always reached.
+            _profileState.value.userpreference?.takeIf { p ->
+                p.preferred_language != null && p.preferred_accent != null && p.knowledge_level != null
+            }?.let {
                 val onboard = Onboard(
-                    age_range = it.age_range!!,
-                    user_goal = it.user_goal!!,
+                    age_range = it.age_range,
+                    user_goal = it.user_goal,
                     preferred_language = it.preferred_language!!,
                     preferred_accent = it.preferred_accent!!,
                     knowledge_level = it.knowledge_level!!,
-                    daily_goal = it.daily_time!!,
+                    daily_goal = it.daily_time,
                     referral_code = null,
-                    learning_preference = it.learning_preference!!,
-                    weekly_time = it.weekly_time!!
+                    learning_preference = it.learning_preference,
+                    weekly_time = it.weekly_time
                     )
                 // On success the saved preferences become the new baseline, so
                 // isChangePreferenceEnable turns false until the user edits again.
