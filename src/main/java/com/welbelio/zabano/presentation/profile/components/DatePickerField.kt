@@ -182,11 +182,11 @@ fun DatePickerField(
 }
 
 /**
- * The picker's millis are turned into a date in the device's default zone. A midnight-UTC value
- * seen from a zone west of UTC falls on the previous calendar day.
+ * The picker's millis mark midnight in UTC, so they are turned into a date in UTC to keep the
+ * calendar day the user picked.
  */
 fun convertMillisToLocalDate(millis: Long): LocalDate {
     return Instant.ofEpochMilli(millis)
-        .atZone(ZoneId.systemDefault())
+        .atZone(ZoneId.of("UTC"))
         .toLocalDate()
 }
