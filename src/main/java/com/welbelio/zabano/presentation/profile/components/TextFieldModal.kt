@@ -136,6 +136,7 @@ fun TextFieldModal(
             }
 
             },
+            sheetState = sheetState,
             containerColor = MaterialTheme.colorScheme.background
         ) {
             // Caller-provided content is expected to update value via its own callbacks;
