@@ -313,9 +313,9 @@ fun WordTooltipRendererFlashcard(
                     scope.launch {
                         toolTipWord.value = item.text ?: ""
                         toolTipId.value = item.id?.toString() ?: ""
-                        // Meanings are added to whatever text is already in toolTipMeaning and
-                        // nothing clears it here, so each tap adds lines after those of earlier
-                        // taps. Each definition goes on its own line as "- def".
+                        // The shared toolTipMeaning is cleared first, so it holds only the
+                        // meanings of this word. Each definition goes on its own line as "- def".
+                        toolTipMeaning.value = ""
                         item.meaning?.forEach { meaning ->
                             toolTipMeaning.value += "- ${meaning.def} \n"
 
@@ -380,12 +380,13 @@ fun WordTooltipRendererDictionary(
             Text(
                 text = item.text + "  ",
                 modifier = Modifier.clickable {
-                    // This has the same hide-then-show order as the flashcard version, and
-                    // meanings are likewise added to the shared text.
+                    // This has the same hide-then-show order as the flashcard version, and the
+                    // shared text is likewise cleared before the meanings are added.
                     showTooltip.value = false
                     scope.launch {
                         toolTipWord.value = item.text ?: ""
                         toolTipId.value = item.id?.toString() ?: ""
+                        toolTipMeaning.value = ""
                         item.meaning?.forEach { meaning ->
 
                             toolTipMeaning.value += "- ${meaning.def} \n"
