@@ -41,7 +41,7 @@ fun FlashCardHeader(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Search(viewModel = viewModel)
+            Search(modifier = Modifier.weight(1f), viewModel = viewModel)
             // Keeps at least 10dp between the search field and the filter icon, since SpaceBetween
             // adds no gap once the field takes the spare width.
             Spacer(Modifier.width(10.dp))
@@ -63,7 +63,7 @@ fun Search(
     viewModel: ReviewPracticeViewModel,
 ) {
 
-    var text by remember { mutableStateOf("") }
+    var text by remember { mutableStateOf(viewModel.querySerach) }
     // Debounce: push the local text to the view model one second after it last changed
     LaunchedEffect(text) {
         // A change of text cancels this effect while it is still in the delay, so the update below
@@ -81,15 +81,15 @@ fun Search(
 
     ) {
 
-        // The field is driven by the view model's query, not the local text, and every keystroke
-        // goes straight to updateSearchQuery with no delay.
+        // The field is driven by the local text, and keystrokes reach updateSearchQuery
+        // through the debounce above.
         SearchBar(
             modifier = Modifier.fillMaxWidth(),
-            text = viewModel.querySerach,
+            text = text,
             hint = "جستجو",
             shouldShowHint = false,
             onTextChange = {
-                viewModel.updateSearchQuery(it)
+                text = it
             },
             onSearch = { },
 
