@@ -38,9 +38,9 @@ class WordsPlayerListContent(
                     onPracticeClick = { word ->
                         selectedWord.value = word
                         cs.launch {
-                            // Practice stores the chosen word first, then hides the recording
-                            // sheet in a coroutine because hide() suspends.
-                            modalBottomSheetStateRecording.hide()
+                            // Practice stores the chosen word first, then shows the recording
+                            // sheet in a coroutine because show() suspends.
+                            modalBottomSheetStateRecording.show()
                         }
                     }
                 )
