@@ -56,11 +56,13 @@ class AudioRecorder(private val context: Context) {
                 release()
             }
             mediaRecorder = null
-            // The callback runs only after stop() succeeds; if stop() throws, release() and the
-            // callback are both skipped.
+            // The callback runs only after stop() succeeds; if stop() throws, the callback is
+            // skipped and the recorder is released below.
             audioFile?.let { onRecordingFinished?.invoke(it) }
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
         }
     }
 }
