@@ -73,6 +73,7 @@ fun ProfileContainer(
     if (successMessage.isNotEmpty()) {
         AlertDialog(
             onDismissRequest = { viewmodel.clearSuccessMessage() },
+            text = { Text(text = successMessage) },
             confirmButton = {
                 TextButton(
                     onClick = { viewmodel.clearSuccessMessage() },
