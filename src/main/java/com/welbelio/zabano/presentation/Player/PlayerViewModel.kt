@@ -675,6 +675,7 @@ fun cleanup(){
     override fun onCleared() {
         // The listener passed here is a new object, not the one that was registered.
         super.onCleared()
+        audioRecorder?.stopRecording()
         player.removeListener(prepareListener())
         player.clearMediaItems()
         player.release()
