@@ -38,7 +38,10 @@ class GrammarExercisesViewModel @Inject constructor(
             isRetryMode = false,
             retryIndex = 0,
             previousWrongAnswers = emptyMap(),
-            showHint = false
+            showHint = false,
+            showCongratulation = false,
+            lastSubmittedAnswer = null,
+            isLastAnswerCorrect = null
         )
         
         // Log the first question view

@@ -41,7 +41,10 @@ class VocabularyViewModel @Inject constructor(
             isRetryMode = false,
             retryIndex = 0,
             previousWrongAnswers = emptyMap(),
-            showHint = false
+            showHint = false,
+            showCongratulation = false,
+            lastSubmittedAnswer = null,
+            isLastAnswerCorrect = null
         )
         // Auto-play audio for the first question
         if (patterns.isNotEmpty()) {
