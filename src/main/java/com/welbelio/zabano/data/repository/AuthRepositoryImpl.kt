@@ -26,6 +26,7 @@ import com.welbelio.zabano.domain.repository.user.AuthRepository
 import com.welbelio.zabano.util.showToast
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Calls through apiService need no login; calls through apiServiceWithAuth belong to a signed-in
@@ -41,10 +42,12 @@ class AuthRepositoryImpl @Inject constructor(
 
     // Runs the call and shows the error message as a toast when it throws
     private suspend fun <T> safeApiCall(apiCall: suspend () -> T): T? {
-        // Catches any Exception, so a suspend call's failure is turned into null plus a toast
-        // instead of reaching the caller.
+        // Catches any Exception but a cancellation, so a suspend call's failure is turned into
+        // null plus a toast instead of reaching the caller.
         return try {
             apiCall()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showToast(context, e.message)
             null

@@ -20,6 +20,7 @@ import com.welbelio.zabano.util.showToast
 import kotlinx.coroutines.flow.Flow
 import java.net.SocketTimeoutException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class CatalogRepositoryImpl @Inject constructor(
     private val apiServiceWithAuth: ApiServiceWithAuth,
@@ -36,6 +37,8 @@ class CatalogRepositoryImpl @Inject constructor(
         } catch (e: SocketTimeoutException) {
             println("Request timed out: ${e.message}")
             null
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The exception message may be null, so the toast can carry no text.
             showToast(context = context, message = e.message)

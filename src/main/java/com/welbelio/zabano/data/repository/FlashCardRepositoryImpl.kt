@@ -22,6 +22,7 @@ import com.welbelio.zabano.domain.repository.education.FlashCardRepository
 import com.welbelio.zabano.util.showToast
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Flashcards, quizzes, dictionary and reviews through the authenticated API; a failed call shows
@@ -39,6 +40,8 @@ class FlashCardRepositoryImpl @Inject constructor(
     private suspend fun <T> safeApiCall(apiCall: suspend () -> T): T? {
         return try {
             apiCall()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showToast(context, e.message)
             null

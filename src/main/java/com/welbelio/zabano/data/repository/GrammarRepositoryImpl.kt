@@ -17,6 +17,7 @@ import com.welbelio.zabano.domain.usecases.app_entry.ReadUserAuthenticationData
 import com.welbelio.zabano.util.showToast
 import java.io.File
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -49,6 +50,8 @@ class GrammarRepositoryImpl @Inject constructor(
     private suspend fun <T> safeApiCall(apiCall: suspend () -> T): T? {
         return try {
             apiCall()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showToast(context, e.message)
             null

@@ -8,6 +8,7 @@ import com.welbelio.zabano.domain.model.RoomWithAgentToken
 import com.welbelio.zabano.domain.repository.live.LiveRepository
 import com.welbelio.zabano.util.showToast
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Remote calls for live rooms. Errors are shown to the user as toasts and reported to callers as
@@ -22,6 +23,8 @@ class LiveRepositoryImpl @Inject constructor(
     private suspend fun <T> safeApiCall(apiCall: suspend () -> T?): T? {
         return try {
             apiCall()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showToast(context, e.message)
             null

@@ -6,6 +6,7 @@ import com.welbelio.zabano.domain.model.Subtitle
 import com.welbelio.zabano.domain.repository.cms.SubtitleRepository
 import com.welbelio.zabano.util.showToast
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class SubtitleRepositoryImpl @Inject constructor(
     private val apiServiceWithAuth: ApiServiceWithAuth, private val context: Context
@@ -16,6 +17,8 @@ class SubtitleRepositoryImpl @Inject constructor(
     private suspend fun <T> safeApiCall(apiCall: suspend () -> T): T? {
         return try {
             apiCall()  // Execute API request
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             showToast(context, e.message)
             println("API call failed: ${e.message}")  // Log error
