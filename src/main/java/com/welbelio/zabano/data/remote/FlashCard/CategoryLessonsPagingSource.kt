@@ -30,8 +30,11 @@ class CategoryLessonsPagingSource(
                 page = nextPageNumber.toString()
 
             )
-            // Accumulates lessons across loads; the counter is never reset, so a new source is
-            // needed per refresh.
+            // Accumulates lessons across loads; a refresh seeds it with the lessons of the pages
+            // before the refresh key.
+            if (params is LoadParams.Refresh) {
+                totalNewsCount = (nextPageNumber - 1) * (pageSize?.toIntOrNull() ?: wordLessonsByCategoryModel.results.size)
+            }
             totalNewsCount+=wordLessonsByCategoryModel.results.size
             // Next page only while the accumulated total differs from the server count; with count
             // 0 and an empty first page, paging stops at once.
