@@ -95,7 +95,7 @@ fun FillTheGapsPattern(pattern: LearningPattern) {
                                 modifier = Modifier
                                     .width(80.dp)
                                     .height(40.dp)
-                                    .clickable { selectedAnswers = selectedAnswers - gapIndex },
+                                    .clickable { selectedAnswers = selectedAnswers - gapIndex; isCorrect = null },
                                 shape = RoundedCornerShape(8.dp),
                                 colors = CardDefaults.cardColors(
                                     containerColor = when (isCorrect) {
@@ -170,7 +170,7 @@ fun FillTheGapsPattern(pattern: LearningPattern) {
                                 // A choice fills the first empty gap, or the last gap once all are filled.
                                 val gap = gapPositions.indices.firstOrNull { it !in selectedAnswers } ?: gapPositions.lastIndex
                                 Card(
-                                    modifier = Modifier.clickable { selectedAnswers = selectedAnswers + (gap to answerText) },
+                                    modifier = Modifier.clickable { selectedAnswers = selectedAnswers + (gap to answerText); isCorrect = null },
                                     colors = CardDefaults.cardColors(
                                         containerColor = MaterialTheme.colorScheme.secondaryContainer
                                     )
