@@ -49,6 +49,9 @@ class RepeatAndCompareViewModel @Inject constructor(
 
     // ✅ Start recording with specific sentence context
     fun startRecording(context: Context, sentenceText: String , patternId: Int) {
+        // A recording of another sentence still running is stopped first, so its recorder frees
+        // the microphone.
+        if (_uiState.value.isRecording) audioRecorder?.stopRecording()
         // Clear previous recording
         _recordedAudioFile.value = null
         _uiState.value = _uiState.value.copy(
@@ -57,8 +60,7 @@ class RepeatAndCompareViewModel @Inject constructor(
             currentRecordingSentence = sentenceText
         )
 
-        // A fresh recorder is created per recording; the previous one is only replaced, not
-        // stopped here.
+        // A fresh recorder is created per recording.
         val recorder = AudioRecorder(context)
         audioRecorder = recorder
 
