@@ -101,6 +101,14 @@ class LoginTest {
     }
 
     @Test
+    fun backFromThePhoneLeavesTheApp() {
+        compose.waitForText("Enter your phone number")
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        assertTrue(compose.activity.isFinishing)
+    }
+
+    @Test
     fun forgottenPasswordGoesBackToOtpAndSetsANewOne() {
         val user = onboardedUser("09120000003", "secret1")
         enterPhone("09120000003")

@@ -54,6 +54,13 @@ class LearningPathTest {
     }
 
     @Test
+    fun theUsersOwnLevelIsMarked() {
+        app.user!!.preferences!!.level = 1
+        compose.tap("Units")
+        waitForIcon("Crown")
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h1000dp") // the text question sits below the default screen's fold
     fun openUnitShowsItsActivitiesAndAVideoActivityItsPatterns() {
         openActivity("Watch and answer")
@@ -71,6 +78,8 @@ class LearningPathTest {
 
     private fun answer(choice: String, check: Int) {
         compose.tap(choice)
+        // A new choice drops the last check's verdict until the next check.
+        compose.waitUntil(30_000) { !compose.shows("دوباره تلاش کن") }
         compose.onAllNodesWithText("بررسی پاسخ")[check].performClick()
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import android.Manifest
+import android.provider.Settings
 import com.welbelio.zabano.TestApp
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -185,6 +186,19 @@ class PlayerTest {
         compose.onNodeWithContentDescription("اجزا").performClick()
         compose.await("VERB")
         compose.await("NOUN")
+    }
+
+    @Test
+    fun repeatAndCompareFirstAsksForTheMicrophoneWithoutOpeningTheSettings() {
+        play()
+        compose.onNodeWithContentDescription("تو بگو").performClick()
+        compose.await("برای تمرین تلفظ نیاز به دسترسی میکروفون میباشد لطفا دسترسی دهید")
+        compose.texts("برای تمرین تلفظ نیاز به دسترسی میکروفون میباشد لطفا دسترسی دهید").onLast().performClick()
+        compose.waitForIdle()
+        val activity = shadowOf(compose.activity)
+        assertTrue(Manifest.permission.RECORD_AUDIO in activity.lastRequestedPermission.requestedPermissions)
+        val started = generateSequence { activity.nextStartedActivity }.map { it.action }.toList()
+        assertTrue(started.toString(), Settings.ACTION_APPLICATION_DETAILS_SETTINGS !in started)
     }
 
     @Test

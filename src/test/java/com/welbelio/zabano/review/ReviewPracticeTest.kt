@@ -3,8 +3,12 @@ package com.welbelio.zabano.review
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.welbelio.zabano.TestApp
 import com.welbelio.zabano.presentation.mainActivity.MainActivity
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -45,6 +49,16 @@ class ReviewPracticeTest {
         compose.tap("در حال یادگیری 2")
         compose.onNode(hasSetTextAction()).performTextInput("stat")
         compose.waitUntil(30_000) { shown("station") && !shown("train") }
+        // Back on the tab, a query typed in the search's first second stays once it has settled.
+        compose.tap("Units")
+        compose.mainClock.autoAdvance = false
+        compose.onNodeWithText("Review").performClick()
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNode(hasSetTextAction()).performTextInput("stat")
+        compose.mainClock.autoAdvance = true
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.waitUntil(30_000) { shown("station") && !shown("train") }
+        compose.onNode(hasSetTextAction()).assert(hasText("stat"))
     }
 
     @Test
