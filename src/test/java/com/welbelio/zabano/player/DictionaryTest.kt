@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 17: the drawer's dictionary, clips searched in the subtitles on the server. */
+/** The drawer's dictionary, clips searched in the subtitles on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class DictionaryTest {

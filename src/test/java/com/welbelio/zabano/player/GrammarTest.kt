@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 
-/** Issue 17: grammar lessons from the home, and the word detail sheet their words open. */
+/** Grammar lessons from the home, and the word detail sheet their words open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
 class GrammarTest {

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11: the quiz of the drawer, built by the server from the user's flashcards; issue 22: a lesson's quiz, from its words. */
+/** The quiz of the drawer, built by the server from the user's flashcards; a lesson's quiz, from its words. */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
     @get:Rule(order = 0) val app = TestApp()
