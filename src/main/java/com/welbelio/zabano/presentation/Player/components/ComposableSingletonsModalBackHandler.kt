@@ -23,37 +23,37 @@ object ComposableSingletonsModalBackHandler {
     // Lambda-1: Forward arrow with onBackground color and "previous episode" label
 
     @JvmField
-    val lambda_1: @Composable RowScope.() -> Unit = ModalBackHandlerLambda1
+    val lambda_1: @Composable RowScope.() -> Unit = PreviousEpisodeButtonContent
 
     // Lambda-2: Back arrow with onBackground color
 // This composable displays the "Next Episode" label
     @JvmField
-    val lambda_2: @Composable RowScope.() -> Unit = ModalBackHandlerLambda2
+    val lambda_2: @Composable RowScope.() -> Unit = NextEpisodeButtonContent
 
     // Lambda-3: Close icon with "exit" label
     @JvmField
-    val lambda_3: @Composable RowScope.() -> Unit = ModalBackHandlerLambda3
+    val lambda_3: @Composable RowScope.() -> Unit = ExitButtonContent
 
     // Lambda-4: Forward arrow with "previous episode" label
     @JvmField
-    val lambda_4: @Composable RowScope.() -> Unit = ModalBackHandlerLambda4
+    val lambda_4: @Composable RowScope.() -> Unit = PreviousEpisodeButtonContentCopy
 
     // Lambda-5: Close icon with "exit" label
     @JvmField
-    val lambda_5: @Composable RowScope.() -> Unit = ModalBackHandlerLambda5
+    val lambda_5: @Composable RowScope.() -> Unit = ExitButtonContentCopy
 
     /**
-     * Unlike lambdas 1 to 5, lambdas 6 and 7 take no RowScope receiver, so they can be passed
+     * Unlike lambda_1 to lambda_5, SkipNextIcon and CancelIcon take no RowScope receiver, so they can be passed
      * wherever a plain composable slot is expected. The close icon here carries a "Cancel"
-     * description, while lambda 3 and lambda 5 leave theirs null.
+     * description, while ExitButtonContent and ExitButtonContentCopy leave theirs null.
      */
     @JvmField
-    val lambda_6: @Composable () -> Unit = ModalBackHandlerLambda6
+    val lambda_6: @Composable () -> Unit = SkipNextIcon
 
     /**
-     * Shares the Close icon with lambda 3 and lambda 5, but has no text label, so the "Cancel"
+     * Shares the Close icon with ExitButtonContent and ExitButtonContentCopy, but has no text label, so the "Cancel"
      * content description is the only thing accessibility services can announce.
      */
     @JvmField
-    val lambda_7: @Composable () -> Unit = ModalBackHandlerLambda7
+    val lambda_7: @Composable () -> Unit = CancelIcon
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -14,13 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The icon's contentDescription is null because the Text beside it already names the action, so
- * screen readers announce the label once. The Spacer keeps 8dp between the 18dp icon and the text.
- * Lambda 4 has identical content.
+ * This duplicates ExitButtonContent, with a close icon and the "خروج" label. Because the two are separate
+ * values, changing one leaves the other unchanged.
  */
-internal val ModalBackHandlerLambda1: @Composable RowScope.() -> Unit = {
+internal val ExitButtonContentCopy: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = Icons.AutoMirrored.Filled.ArrowForward,
+        imageVector = Icons.Default.Close,
         contentDescription = null,
         modifier = Modifier
             .size(18.dp),
@@ -28,7 +27,7 @@ internal val ModalBackHandlerLambda1: @Composable RowScope.() -> Unit = {
     )
     Spacer(modifier = Modifier.width(width = 8.dp))
     Text(
-        text = "قسمت قبل",
+        text = "خروج",
         style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.onBackground,
     )

@@ -7,9 +7,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
 /**
- * -**lambda-7:** عمل کنسل/انصراف
+ * -**CancelIcon:** عمل کنسل/انصراف
  */
-internal val ModalBackHandlerLambda7: @Composable () -> Unit = {
+internal val CancelIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Close,
         contentDescription = "Cancel",

@@ -14,10 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * This has the same content as lambda 1, arrow and label. Edits made to one are not reflected in
- * the other, so any change in wording or size has to be applied to both to keep them matching.
+ * The icon's contentDescription is null because the Text beside it already names the action, so
+ * screen readers announce the label once. The Spacer keeps 8dp between the 18dp icon and the text.
+ * PreviousEpisodeButtonContentCopy has identical content.
  */
-internal val ModalBackHandlerLambda4: @Composable RowScope.() -> Unit = {
+internal val PreviousEpisodeButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowForward,
         contentDescription = null,

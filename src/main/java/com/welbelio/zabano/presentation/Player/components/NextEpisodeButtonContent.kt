@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -14,12 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * This duplicates lambda 3, with a close icon and the "خروج" label. Because the two are separate
- * values, changing one leaves the other unchanged.
+ * Pairs the auto-mirrored ArrowBack with the "next episode" label. Auto-mirrored icons flip under
+ * a right-to-left layout direction, so the arrow that shows depends on the locale's direction, not
+ * only on the icon name.
  */
-internal val ModalBackHandlerLambda5: @Composable RowScope.() -> Unit = {
+internal val NextEpisodeButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = Icons.Default.Close,
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = null,
         modifier = Modifier
             .size(18.dp),
@@ -27,7 +28,7 @@ internal val ModalBackHandlerLambda5: @Composable RowScope.() -> Unit = {
     )
     Spacer(modifier = Modifier.width(width = 8.dp))
     Text(
-        text = "خروج",
+        text = "قسمت بعد",
         style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.onBackground,
     )

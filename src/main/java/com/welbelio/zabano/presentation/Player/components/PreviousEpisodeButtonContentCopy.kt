@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -14,13 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Same layout as lambda 1, an 18dp icon, an 8dp gap, then the label. The null contentDescription
- * relies on the "خروج" text for accessibility, so removing the text would leave this control
- * unlabeled.
+ * This has the same content as PreviousEpisodeButtonContent, arrow and label. Edits made to one are not reflected in
+ * the other, so any change in wording or size has to be applied to both to keep them matching.
  */
-internal val ModalBackHandlerLambda3: @Composable RowScope.() -> Unit = {
+internal val PreviousEpisodeButtonContentCopy: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = Icons.Default.Close,
+        imageVector = Icons.AutoMirrored.Filled.ArrowForward,
         contentDescription = null,
         modifier = Modifier
             .size(18.dp),
@@ -28,7 +27,7 @@ internal val ModalBackHandlerLambda3: @Composable RowScope.() -> Unit = {
     )
     Spacer(modifier = Modifier.width(width = 8.dp))
     Text(
-        text = "خروج",
+        text = "قسمت قبل",
         style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.onBackground,
     )

@@ -6,8 +6,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-// Lambda-6: Next/Skip Icon
-internal val ModalBackHandlerLambda6: @Composable () -> Unit = {
+// SkipNextIcon: Next/Skip Icon
+internal val SkipNextIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.SkipNext,
         contentDescription = "Skip",

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -14,13 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Pairs the auto-mirrored ArrowBack with the "next episode" label. Auto-mirrored icons flip under
- * a right-to-left layout direction, so the arrow that shows depends on the locale's direction, not
- * only on the icon name.
+ * Same layout as PreviousEpisodeButtonContent, an 18dp icon, an 8dp gap, then the label. The null contentDescription
+ * relies on the "خروج" text for accessibility, so removing the text would leave this control
+ * unlabeled.
  */
-internal val ModalBackHandlerLambda2: @Composable RowScope.() -> Unit = {
+internal val ExitButtonContent: @Composable RowScope.() -> Unit = {
     Icon(
-        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        imageVector = Icons.Default.Close,
         contentDescription = null,
         modifier = Modifier
             .size(18.dp),
@@ -28,7 +28,7 @@ internal val ModalBackHandlerLambda2: @Composable RowScope.() -> Unit = {
     )
     Spacer(modifier = Modifier.width(width = 8.dp))
     Text(
-        text = "قسمت بعد",
+        text = "خروج",
         style = MaterialTheme.typography.bodyMedium,
         color = MaterialTheme.colorScheme.onBackground,
     )
