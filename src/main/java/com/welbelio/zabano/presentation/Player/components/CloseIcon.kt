@@ -9,7 +9,7 @@ import com.welbelio.zabano.R
  * No tint is passed, so Icon uses its default tint from LocalContentColor and takes its color from
  * the surrounding content.
  */
-internal val PlayerControlsLambda5: @Composable () -> Unit = {
+internal val CloseIcon: @Composable () -> Unit = {
     // => Close button icon
     Icon(
         painter = painterResource(R.drawable.ic_close),

@@ -9,7 +9,7 @@ import com.welbelio.zabano.R
  * Image applies no tint, so the speed drawable appears in its own colors rather than following the
  * theme.
  */
-internal val PlayerControlsLambda3: @Composable () -> Unit = {
+internal val SpeedIcon: @Composable () -> Unit = {
     // => Speed control icon
     Image(
         painter = painterResource(R.drawable.speed),

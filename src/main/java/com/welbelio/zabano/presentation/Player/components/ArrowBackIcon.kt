@@ -10,9 +10,9 @@ import com.welbelio.zabano.R
 
 /**
  * fillMaxSize makes the icon take the whole size of its parent, so the caller's container sets how
- * big it appears. The "Forward 10 seconds" description is the same one lambda 2 uses.
+ * big it appears. The "Forward 10 seconds" description is the same one ArrowReturnIcon uses.
  */
-internal val PlayerControlsLambda1: @Composable () -> Unit = {
+internal val ArrowBackIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.arrow_back),
         // => Icon from resources

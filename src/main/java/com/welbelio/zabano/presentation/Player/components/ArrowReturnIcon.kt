@@ -9,10 +9,10 @@ import androidx.compose.ui.res.painterResource
 import com.welbelio.zabano.R
 
 /**
- * This uses the arrow_return drawable but has the same "Forward 10 seconds" description as lambda
- * 1, so a screen reader cannot tell the two controls apart.
+ * This uses the arrow_return drawable but has the same "Forward 10 seconds" description as
+ * ArrowBackIcon, so a screen reader cannot tell the two controls apart.
  */
-internal val PlayerControlsLambda2: @Composable () -> Unit = {
+internal val ArrowReturnIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.arrow_return),
         // => Icon from resources

@@ -9,7 +9,7 @@ import com.welbelio.zabano.R
  * This uses one fixed description for both the enter and exit states, so it does not change when
  * fullscreen is toggled.
  */
-internal val PlayerControlsLambda4: @Composable () -> Unit = {
+internal val FullscreenIcon: @Composable () -> Unit = {
     // => Fullscreen toggle icon
     Image(
         painter = painterResource(R.drawable.fullscreen),
