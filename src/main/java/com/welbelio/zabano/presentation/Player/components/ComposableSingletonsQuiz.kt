@@ -15,11 +15,11 @@ object ComposableSingletonsQuiz {
      * -**lambda-1:** مشاهده ادامه ویدیو
      */
     @JvmField
-    val lambda_1: @Composable RowScope.() -> Unit = QuizLambda1
+    val lambda_1: @Composable RowScope.() -> Unit = ContinueWatchingPrimaryLabel
 
     /**
      * -**lambda-2:** مشاهده ادامه ویدیو (white text)
      */
     @JvmField
-    val lambda_2: @Composable RowScope.() -> Unit = QuizLambda2
+    val lambda_2: @Composable RowScope.() -> Unit = ContinueWatchingWhiteLabel
 }

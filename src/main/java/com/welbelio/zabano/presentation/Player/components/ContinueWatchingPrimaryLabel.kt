@@ -5,8 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-// lambda-1: "continue watching" button label in primary color
-internal val QuizLambda1: @Composable RowScope.() -> Unit = {
+// ContinueWatchingPrimaryLabel: "continue watching" button label in primary color
+internal val ContinueWatchingPrimaryLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "مشاهده ادامه ویدیو",
         style = MaterialTheme.typography.bodyMedium,

@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// lambda-2: "continue watching" button label in white
-internal val QuizLambda2: @Composable RowScope.() -> Unit = {
+// ContinueWatchingWhiteLabel: "continue watching" button label in white
+internal val ContinueWatchingWhiteLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "مشاهده ادامه ویدیو",
         style = MaterialTheme.typography.bodyMedium,
