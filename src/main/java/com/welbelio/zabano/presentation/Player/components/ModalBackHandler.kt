@@ -31,7 +31,7 @@ fun ModalBackHandler(
     val scope = rememberCoroutineScope()
     if (!sheetState.isVisible) return
     ModalBottomSheet(
-        onDismissRequest = { launchHideSheetBackModal3(scope, sheetState) },
+        onDismissRequest = { launchHideSheet(scope, sheetState) },
         sheetState = sheetState,
         containerColor = MaterialTheme.colorScheme.background
     ) {
@@ -45,8 +45,8 @@ fun ModalBackHandler(
                 TextButton(
                     onClick = {
                         scope.launch {
-                            hideSheetBackModal2(sheetState)
-                            navigateModalBackHandler3112(navigateToNextOrPreviousEpisode, previous)
+                            hideSheetBeforePreviousEpisode(sheetState)
+                            navigateToPreviousEpisode(navigateToNextOrPreviousEpisode, previous)
                         }
                     },
                     content = ComposableSingletonsModalBackHandler.lambda_1
@@ -56,8 +56,8 @@ fun ModalBackHandler(
                 TextButton(
                     onClick = {
                         scope.launch {
-                            hideSheetBackModal3(sheetState)
-                            navigateModalBackHandler31321(navigateToNextOrPreviousEpisode, next)
+                            hideSheetBeforeNextEpisode(sheetState)
+                            navigateToNextEpisode(navigateToNextOrPreviousEpisode, next)
                         }
                     },
                     content = ComposableSingletonsModalBackHandler.lambda_2
@@ -66,7 +66,7 @@ fun ModalBackHandler(
             TextButton(
                 onClick = {
                     scope.launch {
-                        hideSheetBackModal3121(sheetState)
+                        hideSheetBeforeExit(sheetState)
                         onExit()
                     }
                 },

@@ -4,9 +4,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
- * Suspends until the hide animation finishes, so it must run inside a coroutine.
+ * Suspends until the sheet has finished hiding, so it needs a coroutine.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal suspend fun hideSheetBackModal2(sheetState: SheetState) {
+internal suspend fun hideSheetBeforeExit(sheetState: SheetState) {
     sheetState.hide()
 }

@@ -7,6 +7,6 @@ import androidx.compose.material3.SheetState
  * Suspends until the sheet is hidden, so callers need a coroutine scope.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal suspend fun hideSheetBackModal3(sheetState: SheetState) {
+internal suspend fun hideSheetBeforeNextEpisode(sheetState: SheetState) {
     sheetState.hide()
 }

@@ -1,9 +1,9 @@
 package com.welbelio.zabano.presentation.Player.components
 
 /**
- * Does nothing when the callback is null, and the episode goes out as a string.
+ * A null callback makes this a no-op, and the episode number is passed as its decimal string.
  */
-internal fun navigateModalBackHandler31321(
+internal fun navigateToPreviousEpisode(
     navigateToNextOrPreviousEpisode: ((String) -> Unit)?,
     episode: Int
 ) { navigateToNextOrPreviousEpisode?.invoke(episode.toString()) }

@@ -1,9 +1,9 @@
 package com.welbelio.zabano.presentation.Player.components
 
 /**
- * A null callback makes this a no-op, and the episode number is passed as its decimal string.
+ * Does nothing when the callback is null, and the episode goes out as a string.
  */
-internal fun navigateModalBackHandler3112(
+internal fun navigateToNextEpisode(
     navigateToNextOrPreviousEpisode: ((String) -> Unit)?,
     episode: Int
 ) { navigateToNextOrPreviousEpisode?.invoke(episode.toString()) }

@@ -4,9 +4,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
- * Suspends until the sheet has finished hiding, so it needs a coroutine.
+ * Suspends until the hide animation finishes, so it must run inside a coroutine.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal suspend fun hideSheetBackModal3121(sheetState: SheetState) {
+internal suspend fun hideSheetBeforePreviousEpisode(sheetState: SheetState) {
     sheetState.hide()
 }

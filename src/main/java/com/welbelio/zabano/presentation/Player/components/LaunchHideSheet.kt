@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Returns immediately, and the sheet hides later in a coroutine launched in the given scope.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal fun launchHideSheetBackModal3(
+internal fun launchHideSheet(
     scope: CoroutineScope,
     sheetState: SheetState
 ) { scope.launch { sheetState.hide() } }
