@@ -14,7 +14,7 @@ import com.welbelio.zabano.presentation.learning_patterns.AssessmentViewModel
 @Composable
 fun AssessmentPattern(
     patterns: List<LearningPattern>,
-    onNavigateToActivities: () -> Unit = AssessmentPattern1,
+    onNavigateToActivities: () -> Unit = AssessmentPatternNoop,
     viewModel: AssessmentViewModel = hiltViewModel()
 ) {
     val uiState = viewModel.uiState.collectAsState()

@@ -3,7 +3,7 @@ package com.welbelio.zabano.presentation.learning_patterns.components
 /**
  * Callable with no arguments; invoking it does nothing.
  */
-object AssessmentPattern1 : () -> Unit {
+object AssessmentPatternNoop : () -> Unit {
     override fun invoke() {
     }
 }
