@@ -48,7 +48,7 @@ fun ExerciseCard(pattern: LearningPattern, uiState: AssessmentUiState, viewModel
         userAnswer = uiState.userAnswers[pattern.id],
         lastAnswer = uiState.lastSubmittedAnswer,
         isLastAnswerCorrect = uiState.isLastAnswerCorrect,
-        onAnswerSelected = remember(viewModel, pattern) { ExerciseCardAnswer1(viewModel, pattern) },
+        onAnswerSelected = remember(viewModel, pattern) { ExerciseCardSelectAssessmentAnswer(viewModel, pattern) },
         onSubmit = remember(viewModel, pattern) { ExerciseCardSubmit2(viewModel, pattern) },
         onPlayAudio = null
     )

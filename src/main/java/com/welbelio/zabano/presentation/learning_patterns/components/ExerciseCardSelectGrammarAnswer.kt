@@ -6,7 +6,7 @@ import com.welbelio.zabano.presentation.learning_patterns.GrammarExercisesViewMo
 /**
  * Same binding as ExerciseCardSelectAnswer: the chosen answer goes to this pattern's id.
  */
-internal class ExerciseCardSelectAnswer3(
+internal class ExerciseCardSelectGrammarAnswer(
     private val viewModel: GrammarExercisesViewModel,
     private val pattern: LearningPattern,
 ) : (String) -> Unit {

@@ -7,7 +7,7 @@ import com.welbelio.zabano.presentation.learning_patterns.VocabularyViewModel
 /**
  * Same binding as ExerciseCardSelectAnswer: the chosen answer goes to this pattern's id.
  */
-internal class ExerciseCardSelectAnswer2 private constructor(
+internal class ExerciseCardSelectAnswerCopy private constructor(
     private val selectAnswer: (Int, String) -> Unit,
     private val pattern: LearningPattern,
 ) : (String) -> Unit {
