@@ -49,7 +49,7 @@ fun ExerciseCard(pattern: LearningPattern, uiState: AssessmentUiState, viewModel
         lastAnswer = uiState.lastSubmittedAnswer,
         isLastAnswerCorrect = uiState.isLastAnswerCorrect,
         onAnswerSelected = remember(viewModel, pattern) { ExerciseCardSelectAssessmentAnswer(viewModel, pattern) },
-        onSubmit = remember(viewModel, pattern) { ExerciseCardSubmit2(viewModel, pattern) },
+        onSubmit = remember(viewModel, pattern) { ExerciseCardSubmitAssessmentOrVocabularyAnswer(viewModel, pattern) },
         onPlayAudio = null
     )
 }
@@ -65,7 +65,7 @@ fun ExerciseCard(pattern: LearningPattern, uiState: VocabularyUiState, viewModel
         lastAnswer = uiState.lastSubmittedAnswer,
         isLastAnswerCorrect = uiState.isLastAnswerCorrect,
         onAnswerSelected = remember(viewModel, pattern) { ExerciseCardSelectAnswer(viewModel, pattern) },
-        onSubmit = remember(viewModel, pattern) { ExerciseCardSubmit2(viewModel, pattern) },
+        onSubmit = remember(viewModel, pattern) { ExerciseCardSubmitAssessmentOrVocabularyAnswer(viewModel, pattern) },
         onPlayAudio = remember(viewModel) { ExerciseCardPlayAudio(viewModel) }
     )
 }
