@@ -49,6 +49,9 @@ class RepeatAndCompareViewModel @Inject constructor(
 
     // ✅ Start recording with specific sentence context
     fun startRecording(context: Context, sentenceText: String , patternId: Int) {
+        // A recording of another sentence still running is stopped first, so its recorder frees
+        // the microphone.
+        if (_uiState.value.isRecording) audioRecorder?.stopRecording()
         // Clear previous recording
         _recordedAudioFile.value = null
         _uiState.value = _uiState.value.copy(
@@ -57,8 +60,7 @@ class RepeatAndCompareViewModel @Inject constructor(
             currentRecordingSentence = sentenceText
         )
 
-        // A fresh recorder is created per recording; the previous one is only replaced, not
-        // stopped here.
+        // A fresh recorder is created per recording.
         val recorder = AudioRecorder(context)
         audioRecorder = recorder
 
@@ -129,11 +131,11 @@ class RepeatAndCompareViewModel @Inject constructor(
                     )
                 } finally {
                     // Runs on success, null response and failure alike, so the processing flag is
-                    // always reset and the recording and sentence are cleared for the next
-                    // attempt.
+                    // always reset; the recording and sentence are cleared only if no newer
+                    // recording has replaced them.
                     _uiState.value = _uiState.value.copy(isLoadingComparison = false)
                     // Clear audio file after processing
-                    clearRecordedAudio()
+                    if (_recordedAudioFile.value === file) clearRecordedAudio()
                 }
             }
         }
@@ -286,6 +288,9 @@ class RepeatAndCompareViewModel @Inject constructor(
      */
     override fun onCleared() {
         super.onCleared()
+        // Stop a recording still in progress so the microphone is freed
+        if (_uiState.value.isRecording) audioRecorder?.stopRecording()
+        audioRecorder = null
         // Release the sound player
         player?.release()
         player = null

@@ -41,7 +41,10 @@ class VocabularyViewModel @Inject constructor(
             isRetryMode = false,
             retryIndex = 0,
             previousWrongAnswers = emptyMap(),
-            showHint = false
+            showHint = false,
+            showCongratulation = false,
+            lastSubmittedAnswer = null,
+            isLastAnswerCorrect = null
         )
         // Auto-play audio for the first question
         if (patterns.isNotEmpty()) {
@@ -122,7 +125,9 @@ class VocabularyViewModel @Inject constructor(
         } else {
             // Remove from wrongAnswers if it was there
             val newWrong = state.wrongAnswers.toMutableList()
-            newWrong.removeAll { it.id == currentPattern.id }
+            if (!state.isRetryMode) {
+                newWrong.removeAll { it.id == currentPattern.id }
+            }
             val newPrevWrong = state.previousWrongAnswers.toMutableMap()
             newPrevWrong.remove(patternId)
             _uiState.value = _uiState.value.copy(

@@ -48,8 +48,8 @@ fun ExerciseCard(pattern: LearningPattern, uiState: AssessmentUiState, viewModel
         userAnswer = uiState.userAnswers[pattern.id],
         lastAnswer = uiState.lastSubmittedAnswer,
         isLastAnswerCorrect = uiState.isLastAnswerCorrect,
-        onAnswerSelected = remember(viewModel, pattern) { ExerciseCardAnswer1(viewModel, pattern) },
-        onSubmit = remember(viewModel, pattern) { ExerciseCardSubmit2(viewModel, pattern) },
+        onAnswerSelected = remember(viewModel, pattern) { ExerciseCardSelectAssessmentAnswer(viewModel, pattern) },
+        onSubmit = remember(viewModel, pattern) { ExerciseCardSubmitAssessmentOrVocabularyAnswer(viewModel, pattern) },
         onPlayAudio = null
     )
 }
@@ -65,7 +65,7 @@ fun ExerciseCard(pattern: LearningPattern, uiState: VocabularyUiState, viewModel
         lastAnswer = uiState.lastSubmittedAnswer,
         isLastAnswerCorrect = uiState.isLastAnswerCorrect,
         onAnswerSelected = remember(viewModel, pattern) { ExerciseCardSelectAnswer(viewModel, pattern) },
-        onSubmit = remember(viewModel, pattern) { ExerciseCardSubmit2(viewModel, pattern) },
+        onSubmit = remember(viewModel, pattern) { ExerciseCardSubmitAssessmentOrVocabularyAnswer(viewModel, pattern) },
         onPlayAudio = remember(viewModel) { ExerciseCardPlayAudio(viewModel) }
     )
 }
