@@ -43,16 +43,17 @@ object ComposableSingletonsModalBackHandler {
     val lambda_5: @Composable RowScope.() -> Unit = ExitButtonContentCopy
 
     /**
-     * Unlike lambda_1 to lambda_5, SkipNextIcon and CancelIcon take no RowScope receiver, so they can be passed
-     * wherever a plain composable slot is expected. The close icon here carries a "Cancel"
-     * description, while ExitButtonContent and ExitButtonContentCopy leave theirs null.
+     * Unlike lambda_1 to lambda_5, SkipNextIcon and CancelIcon take no RowScope receiver, so they
+     * can be passed wherever a plain composable slot is expected. The close icon here carries a
+     * "Cancel" description, while ExitButtonContent and ExitButtonContentCopy leave theirs null.
      */
     @JvmField
     val lambda_6: @Composable () -> Unit = SkipNextIcon
 
     /**
-     * Shares the Close icon with ExitButtonContent and ExitButtonContentCopy, but has no text label, so the "Cancel"
-     * content description is the only thing accessibility services can announce.
+     * Shares the Close icon with ExitButtonContent and ExitButtonContentCopy, but has no text
+     * label, so the "Cancel" content description is the only thing accessibility services can
+     * announce.
      */
     @JvmField
     val lambda_7: @Composable () -> Unit = CancelIcon

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 
 /**
  * Each field holds a single composable value that is created once, so callers pass the same
- * instance on every recomposition. ArrowBackIcon and ArrowReturnIcon are tinted primary, while SpeedIcon and FullscreenIcon use
- * Image and keep the drawable's own colors.
+ * instance on every recomposition. ArrowBackIcon and ArrowReturnIcon are tinted primary, while
+ * SpeedIcon and FullscreenIcon use Image and keep the drawable's own colors.
  */
 @Suppress("ktlint:standard:backing-property-naming")
 object ComposableSingletonsPlayerControls {

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Same layout as PreviousEpisodeButtonContent, an 18dp icon, an 8dp gap, then the label. The null contentDescription
- * relies on the "خروج" text for accessibility, so removing the text would leave this control
- * unlabeled.
+ * Same layout as PreviousEpisodeButtonContent, an 18dp icon, an 8dp gap, then the label. The null
+ * contentDescription relies on the "خروج" text for accessibility, so removing the text would leave
+ * this control unlabeled.
  */
 internal val ExitButtonContent: @Composable RowScope.() -> Unit = {
     Icon(

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * This duplicates ExitButtonContent, with a close icon and the "خروج" label. Because the two are separate
- * values, changing one leaves the other unchanged.
+ * This duplicates ExitButtonContent, with a close icon and the "خروج" label. Because the two are
+ * separate values, changing one leaves the other unchanged.
  */
 internal val ExitButtonContentCopy: @Composable RowScope.() -> Unit = {
     Icon(

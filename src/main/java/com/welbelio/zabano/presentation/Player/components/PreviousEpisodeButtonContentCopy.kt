@@ -14,8 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * This has the same content as PreviousEpisodeButtonContent, arrow and label. Edits made to one are not reflected in
- * the other, so any change in wording or size has to be applied to both to keep them matching.
+ * This has the same content as PreviousEpisodeButtonContent, arrow and label. Edits made to one are
+ * not reflected in the other, so any change in wording or size has to be applied to both to keep
+ * them matching.
  */
 internal val PreviousEpisodeButtonContentCopy: @Composable RowScope.() -> Unit = {
     Icon(
