@@ -155,6 +155,15 @@ class LearningPathTest {
     }
 
     @Test
+    fun aRoleplayLineWithoutAudioStillHandsTheTurnOn() {
+        app.server.store.seed.getAsJsonArray("learning_patterns").map { it.asJsonObject }
+            .first { it["id"].asInt == 1041 }.getAsJsonObject("content").remove("audio")
+        openActivity("Roleplay")
+        compose.tapDescribed("Ben")
+        waitWithClock { compose.onAllNodesWithContentDescription("ضبط").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun writeAndCompareChecksTheWrittenSentence() {
         openActivity("Write and compare")
         compose.tap("1")

@@ -337,9 +337,18 @@ class RoleplayViewModel @Inject constructor(
     private fun playAudioAndContinue(pattern: LearningPattern) {
         val player = getPlayer() ?: return
         player.clearMediaItems()
-        // When the pattern has no audio, the method returns after the media was cleared, with no
-        // listener added, so the sequence stops and does not advance.
-        val audio = pattern.content.audio ?: return
+        // A line without audio gets the same pause as a clip's end, then the sequence moves on.
+        val audio = pattern.content.audio ?: run {
+            advanceJob = viewModelScope.launch {
+                delay(3000)
+                _uiState.value = _uiState.value.copy(
+                    currentDialogueIndex = _uiState.value.currentDialogueIndex + 1,
+                    isPlayingSequence = false
+                )
+                playNextDialogue()
+            }
+            return
+        }
         player.setMediaItem(MediaItem.fromUri(audio))
         _uiState.value = _uiState.value.copy(isPlayingSequence = true)
 
@@ -403,7 +412,12 @@ class RoleplayViewModel @Inject constructor(
     private fun playAudioForPattern(pattern: LearningPattern, continueSequence: Boolean = true) {
         val player = getPlayer() ?: return
         player.clearMediaItems()
-        val audio = pattern.content.audio ?: return
+        // A line without audio ends at once, as a clip's end would.
+        val audio = pattern.content.audio ?: run {
+            if (continueSequence) viewModelScope.launch { delay(1000); goToNext() }
+            _uiState.value = _uiState.value.copy(isPlayingSequence = false)
+            return
+        }
         player.setMediaItem(MediaItem.fromUri(audio))
         _uiState.value = _uiState.value.copy(isPlayingSequence = true)
 
