@@ -71,6 +71,21 @@ class ChatTest {
     }
 
     @Test
+    fun aFailedVoiceMessageIsResentWithItsRecording() {
+        openChatOfAFilm()
+        // The server loses the conversation while the recording is sent, and has it back for the retry.
+        val lost = conversation
+        app.server.learning.conversations.remove(lost)
+        compose.tapDescribed("Record")
+        compose.tapDescribed("Record")
+        compose.tapDescribed("Send")
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("Retry").fetchSemanticsNodes().isNotEmpty() }
+        app.server.learning.conversations += lost
+        compose.tapDescribed("Retry")
+        compose.waitForText("i spoke for 4 seconds → I spoke for 4 seconds.")
+    }
+
+    @Test
     fun anEmptyMessageIsNotSent() {
         openChatOfAFilm()
         type("   ")

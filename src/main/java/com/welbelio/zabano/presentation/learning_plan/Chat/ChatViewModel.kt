@@ -155,6 +155,8 @@ class ChatViewModel @Inject constructor(
         sendMessage(
             text = localMessage.text,
             localMessage = localMessage,
+            type = "audio",
+            file = localMessage.meta?.audio_url?.let(::File),
         )
     }
 
@@ -321,7 +323,7 @@ class ChatViewModel @Inject constructor(
                 "user",
                 MetaMessage(
                     null, null, null, null, null, null, null, null,
-                    file?.name,
+                    file?.path,
                     type,
                     null, null, null, null
                 ),
