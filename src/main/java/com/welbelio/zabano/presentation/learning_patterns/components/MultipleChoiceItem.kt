@@ -3,6 +3,7 @@ package com.welbelio.zabano.presentation.learning_patterns.components
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 
 internal class MultipleChoiceItem(
     private val items: List<AnswerDisplay>,
@@ -25,6 +26,7 @@ internal class MultipleChoiceItem(
         val correct = answer.correct
         // The result is shown only on the answer last submitted, and only after completion.
         val showResult = isCompleted && lastAnswer == answer.text
+        val scope = rememberCoroutineScope()
         // A new click handler is built only when one of these inputs changes, so it sees the
         // current completion state.
         val onClick = remember(isCompleted, onAnswerSelected, answer, onSubmit) {
@@ -32,7 +34,8 @@ internal class MultipleChoiceItem(
                 isCompleted = isCompleted,
                 onAnswerSelected = onAnswerSelected,
                 answer = answer,
-                onSubmit = onSubmit
+                onSubmit = onSubmit,
+                scope = scope
             )
         }
         AnswerOption(

@@ -1,6 +1,6 @@
 package com.welbelio.zabano.presentation.learning_patterns.components
 
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -9,6 +9,7 @@ internal class MultipleChoiceSelect(
     private val onAnswerSelected: (String) -> Unit,
     private val answer: AnswerDisplay,
     private val onSubmit: () -> Unit,
+    private val scope: CoroutineScope,
 ) : () -> Unit {
     /**
      * Once the exercise is completed, taps are ignored. Otherwise the answer is recorded and then
@@ -17,8 +18,8 @@ internal class MultipleChoiceSelect(
     override fun invoke() {
         if (!isCompleted) {
             onAnswerSelected(answer.text)
-            GlobalScope.launch {
-                // Submit runs 50 ms after selection, outside the caller's thread.
+            scope.launch {
+                // Submit runs 50 ms after selection, in the list's composition scope.
                 delay(50)
                 onSubmit()
             }
