@@ -73,7 +73,8 @@ class ChatTest {
     @Test
     fun aFailedVoiceMessageIsResentWithItsRecording() {
         openChatOfAFilm()
-        // The server loses the conversation while the recording is sent, and has it back for the retry.
+        // The server loses the conversation while the recording is sent, and has it back for the
+        // retry.
         val lost = conversation
         app.server.learning.conversations.remove(lost)
         compose.tapDescribed("Record")
